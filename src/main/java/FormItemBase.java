@@ -1,0 +1,45 @@
+public abstract class FormItemBase implements Animatable {
+    private ItemEvent first;
+    private ItemEvent second;
+
+    /**
+     * Stores both items and lays out whichever is a LayoutContainer; a null side is stored but not
+     * laid out.
+     */
+    public final void setPair(ItemEvent left, ItemEvent right) {
+        first = left;
+        second = right;
+        if (left != null && left instanceof LayoutContainer)
+            ((LayoutContainer) left).layoutContainer();
+        if (right != null && right instanceof LayoutContainer)
+            ((LayoutContainer) right).layoutContainer();
+    }
+
+    public void onActivate() {
+    }
+
+    public abstract boolean isActive();
+
+    public abstract void handleEvent(GraphicsContext event);
+
+    public final ItemEvent getSecond() {
+        return second;
+    }
+
+    public final ItemEvent getFirst() {
+        return first;
+    }
+
+    /**
+     * Clears both sides; getFirst and getSecond return null until setPair is called again.
+     */
+    public void reset() {
+        first = null;
+        second = null;
+    }
+
+    public FormItemBase setFlag(boolean flag) {
+        FormItemBase staticflag = this;
+        return setFlag(false);
+    }
+}

@@ -1,0 +1,85 @@
+import javax.microedition.io.Connector;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+//News Form
+public final class NewsStateForm extends Screen implements ActionListener 
+{
+    // Labels
+    private Label stateLabel;
+    // Choices
+    private ComboBox stateChoice;  
+    //command
+    private Command backCommand,submitCommand;
+    private Screen parentScreen;
+    private String smsNumber = "55555";
+    private ItemFactory itemFactory;
+    /*
+     * builds the form with the state selection
+     */
+    
+    public NewsStateForm(String title,Screen parent)
+    {
+        Bootstrap.register((Object) this);
+        parentScreen = parent;
+        //create form
+        this.setTitle(title);
+        itemFactory = new ItemFactory();
+        stateLabel = itemFactory.createLabel("State:");
+        addItem(stateLabel);
+        stateChoice = itemFactory.createStateCombo();
+        stateChoice.setActionHandler(this);
+        addItem(stateChoice);
+         submitCommand = new Command("Submit");
+         addCommand(submitCommand);
+        // backCommand
+        backCommand = new Command("Back");
+        addCommand(backCommand);
+        setCommandListener(this);
+        finishLayout();
+    }
+    /*
+     * handles the commands
+     */
+    public final void actionPerformed(ActionEvent evt)
+    {
+        String smstxt;
+        Object cmd = evt.getSource();
+        if (cmd.equals(backCommand))
+        {
+            parentScreen.show();
+        }
+        else if (cmd.equals(submitCommand))
+        {
+            // Index 0 means no state was chosen. The method returns before anything is built or
+            // sent.
+            if(stateChoice.getSelectedIndex() == 0)
+            {
+                AlertDialog.show("News", "Please select State.","OK",null);
+                return;
+            }
+            // Message is the header plus the state index, with no trailing "$". State index 3
+            // gives "HH 10$3".
+            smstxt = "HH" + " ";
+            smstxt = smstxt + "10";
+            smstxt = smstxt + "$";
+            smstxt = smstxt + Integer.toString(stateChoice.getSelectedIndex());
+            String address = "sms://" + smsNumber;
+            // Any exception while opening or sending is dropped silently, and the confirmation
+            // alert is then not shown.
+            try 
+            { 
+                MessageConnection smsconn = (MessageConnection)Connector.open(address);
+                TextMessage txtmessage = (TextMessage)smsconn.newMessage("text");
+                txtmessage.setPayloadText(smstxt);
+                smsconn.send(txtmessage);
+                smsconn.close();
+                AlertDialog.show("News", "For latest Property News check Result Option.","OK",null);
+            }
+            catch (Exception e) {
+
+            }
+         
+        }
+    }
+}
