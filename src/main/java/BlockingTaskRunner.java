@@ -43,6 +43,16 @@ final class BlockingTaskRunner implements Runnable
         return finished;
     }
 
+    /** Ends the wait of mode 2. */
+    final void release()
+    {
+        finished = true;
+        synchronized (Bootstrap.waitLock)
+        {
+            Bootstrap.waitLock.notifyAll();
+        }
+    }
+
     public final void run()
     {
         if (screen != null)

@@ -21,10 +21,10 @@ final class EventDispatchTask implements Runnable
                     "This method should not be invoked by external code!");
         }
 
-        if (EventDispatcher.getPendingTarget(dispatcher) instanceof ActionListener[]) 
+        if (EventDispatcher.getPendingTarget(dispatcher) instanceof ActionHandler[]) 
         {
-            EventDispatcher.dispatchCommand(dispatcher, (ActionListener[]) EventDispatcher.getPendingTarget(dispatcher),
-                           (ActionEvent) EventDispatcher.getPendingEvent(dispatcher));
+            EventDispatcher.dispatchCommand(dispatcher, (ActionHandler[]) EventDispatcher.getPendingTarget(dispatcher),
+                           (CommandEvent) EventDispatcher.getPendingEvent(dispatcher));
         } 
         else if (EventDispatcher.getPendingTarget(dispatcher) instanceof ItemListener[]) 
         {
@@ -46,11 +46,11 @@ final class EventDispatchTask implements Runnable
         } 
         else if (EventDispatcher.getPendingTarget(dispatcher) instanceof ResourceListener[]) 
         {
-            // Resource events are an Object array holding a String at index 0 and ResourceData at
+            // Resource events are an Object array holding a String at index 0 and Bundle at
             // index 1.
             Object[] event = (Object[]) EventDispatcher.getPendingEvent(dispatcher);
             EventDispatcher.dispatchResource(dispatcher, (ResourceListener[]) EventDispatcher.getPendingTarget(dispatcher),
-                          (String) event[0], (ResourceData) event[1]);
+                          (String) event[0], (Bundle) event[1]);
             // Pending target and event are cleared here, only after a resource dispatch.
             EventDispatcher.setPendingTarget(dispatcher, null);
             EventDispatcher.setPendingEvent(dispatcher, null);

@@ -40,6 +40,6 @@ public abstract class FormItemBase implements Animatable {
 
     public FormItemBase setFlag(boolean flag) {
         FormItemBase staticflag = this;
-        return setFlag(false);
+        return staticflag;
     }
 }

@@ -211,7 +211,7 @@ public class GraphicsContext
     {
 	    int nativeAlpha = graphics.getNativeAlpha();
 	    graphics.setNativeAlpha(alpha & 0xff);
-	    graphics.setClip(target, x + offsetX, y + offsetY, width, height);
+	    graphics.fillRect(target, x + offsetX, y + offsetY, width, height);
 	    graphics.setNativeAlpha(nativeAlpha);
     }
   }

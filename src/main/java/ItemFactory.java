@@ -287,8 +287,8 @@ public final class ItemFactory {
      * settings.
      */
     private static ComboBox configure(ComboBox box) {
-        box.i(true);
-        box.h(true);
+        box.setSmoothScrolling(true);
+        box.setFocusable(true);
         return box;
     }
 
@@ -420,26 +420,26 @@ public final class ItemFactory {
     }
 
     /**
-     * groupIndex must be between 0 and 35, or the array access throws. A BlankOption is passed
-     * first, then every name in the row in order, including the leading "Select". No check stops
+     * groupIndex must be between 0 and 35, or the array access throws. The box's items are
+     * replaced by every name in the row in order, including the leading "Select". No check stops
      * the same box from being filled twice.
      */
     public final ComboBox fillCities(int groupIndex, ComboBox box) {
-        box.a(new BlankOption());
+        box.setModel(new ItemListModel());
         for (index = 0; index < cityLists[groupIndex].length; index++) {
-            box.a((Object) cityLists[groupIndex][index]);
+            box.addItem((Object) cityLists[groupIndex][index]);
         }
         return box;
     }
 
     /**
-     * categoryIndex must be between 0 and 3, the rows of subTypesByCategory. A BlankOption is
-     * passed first, then each entry of the row.
+     * categoryIndex must be between 0 and 3, the rows of subTypesByCategory. The box's items
+     * are replaced by each entry of the row.
      */
     public final ComboBox fillSubTypes(int categoryIndex, ComboBox box) {
-        box.a(new BlankOption());
+        box.setModel(new ItemListModel());
         for (index = 0; index < subTypesByCategory[categoryIndex].length; index++) {
-            box.a((Object) subTypesByCategory[categoryIndex][index]);
+            box.addItem((Object) subTypesByCategory[categoryIndex][index]);
         }
         return box;
     }
@@ -466,10 +466,10 @@ public final class ItemFactory {
      */
     public final ComboBox fillListingTypes(int categoryIndex, ComboBox box) {
         System.out.println("Called updatePostTo");
-        box.a(new BlankOption());
+        box.setModel(new ItemListModel());
         System.out.println("Index of Type :" + categoryIndex);
         for (index = 0; index < listingTypesByIndex[categoryIndex].length; index++) {
-            box.a((Object) listingTypesByIndex[categoryIndex][index]);
+            box.addItem((Object) listingTypesByIndex[categoryIndex][index]);
             System.out.println(listingTypesByIndex[categoryIndex][index]);
         }
         System.out.println("Executed updatePostTo");
@@ -490,14 +490,14 @@ public final class ItemFactory {
      * methods, this one never throws for an out-of-range index.
      */
     public final ComboBox fillPriceRanges(int categoryIndex, ComboBox box) {
-        box.a(new BlankOption());
+        box.setModel(new ItemListModel());
         if (categoryIndex == 1) {
             for (index = 0; index < priceRangesByIndex[1].length; index++) {
-                box.a((Object) priceRangesByIndex[1][index]);
+                box.addItem((Object) priceRangesByIndex[1][index]);
             }
         } else {
             for (index = 0; index < priceRangesByIndex[2].length; index++) {
-                box.a((Object) priceRangesByIndex[2][index]);
+                box.addItem((Object) priceRangesByIndex[2][index]);
             }
         }
         return box;
@@ -536,18 +536,18 @@ public final class ItemFactory {
     /**
      * A new field is made on every call and also kept in lastCounter.
      */
-    public final TextField createCounter(int length) {
+    public final TextField createTextField(int length) {
         lastCounter = new TextField();
-        lastCounter.l(length);
+        lastCounter.setMaxSize(length);
         return lastCounter;
     }
 
     /**
      * A new item is made on every call and also kept in lastNamedField.
      */
-    public final LabelItem createNamedField(String name) {
+    public final LabelItem createLabel(String name) {
         lastNamedField = new LabelItem(name);
-        lastNamedField.h(false);
+        lastNamedField.setFocusable(false);
         return lastNamedField;
     }
 
@@ -572,15 +572,15 @@ public final class ItemFactory {
     }
 
     /**
-     * Nothing changes unless form.a(event) is true. After form.b_11(event) runs, the first
+     * Nothing changes unless form.contains(event) is true. After form.removeComponent(event) runs, the first
      * matching label is flagged "0" in row 1, so a later insertItem counts that row as skipped.
      * Unlike insertItem, this uses a local counter and leaves the shared one alone.
      */
     public static void removeItem(String[][] table, String label, BaseForm form, ItemEvent event) {
-        if (!form.a(event)) {
+        if (!form.contains(event)) {
             return;
         }
-        form.b_11(event);
+        form.removeComponent(event);
         // The break stops at the first match, so a label that appears twice has only its first
         // flag cleared.
         for (int i = 0; i < table[0].length; i++) {
@@ -598,22 +598,23 @@ public final class ItemFactory {
 
     /**
      * This is the counterpart of removeItem, with the opposite guard: it returns at once when
-     * form.a(event) is true. Both methods expect table[0] to hold labels and table[1] to hold a
+     * form.contains(event) is true. Both methods expect table[0] to hold labels and table[1] to hold a
      * flag per label, "1" or "0", with table[1] at least as long as table[0]. A null label or an
      * unequal label never matches, so nothing is flagged. A null entry in table[0] throws before
      * the match is reached.
      */
     public final void insertItem(String[][] table, String label, BaseForm form, ItemEvent event, int dropIndex) {
-        if (form.a(event)) {
+        if (form.contains(event)) {
             return;
         }
         String target = label;
         String[][] store = table;
         ItemFactory factory = this;
         int skippedRows = 0;
+        int row = 0;
         // This walks the labels in row 0 up to the first match and counts the rows whose flag in
         // row 1 is "0". If no label matches, every "0" flag in the table is counted.
-        for (int row = 0; row < store[0].length; row++) {
+        for (; row < store[0].length; row++) {
             System.out.println(store[0][row]);
             if (store[0][row].equals(target)) {
                 System.out.println(store[0][row]);
@@ -625,13 +626,12 @@ public final class ItemFactory {
             }
         }
         System.out.println("i: " + factory.index + "count:" + " " + skippedRows);
-        // The insertion position is the shared counter's value as this method finds it, minus the
-        // rows flagged "0" ahead of the label. The loop above uses its own local counter, so the
-        // shared counter still holds whatever the previous walk left there. For example, if it is
-        // 5 and two earlier rows are flagged "0", the position passed on is 3.
-        int adjustedIndex = factory.index - skippedRows;
+        // The insertion position is the label's row, minus the rows flagged "0" ahead of it. For
+        // example, if the label is at row 5 and two earlier rows are flagged "0", the position
+        // passed on is 3.
+        int adjustedIndex = row - skippedRows;
         System.out.println("Index of insertion " + adjustedIndex);
-        form.a_14(adjustedIndex, event);
+        form.addComponent(adjustedIndex, event);
         System.out.println("after " + adjustedIndex);
         // Only the first row whose label matches is flagged "1". Any later duplicates of the same
         // label keep their old flag. After the break, the shared counter holds the matched

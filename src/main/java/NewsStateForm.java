@@ -3,22 +3,22 @@ import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 //News Form
-public final class NewsStateForm extends Screen implements ActionListener 
+public final class NewsStateForm extends BaseForm implements ActionHandler 
 {
     // Labels
-    private Label stateLabel;
+    private LabelItem stateLabel;
     // Choices
     private ComboBox stateChoice;  
     //command
-    private Command backCommand,submitCommand;
-    private Screen parentScreen;
+    private Command2 backCommand,submitCommand;
+    private BaseForm parentScreen;
     private String smsNumber = "55555";
     private ItemFactory itemFactory;
     /*
      * builds the form with the state selection
      */
     
-    public NewsStateForm(String title,Screen parent)
+    public NewsStateForm(String title,BaseForm parent)
     {
         Bootstrap.register((Object) this);
         parentScreen = parent;
@@ -27,21 +27,21 @@ public final class NewsStateForm extends Screen implements ActionListener
         itemFactory = new ItemFactory();
         stateLabel = itemFactory.createLabel("State:");
         addItem(stateLabel);
-        stateChoice = itemFactory.createStateCombo();
-        stateChoice.setActionHandler(this);
+        stateChoice = itemFactory.stateChoices();
+        stateChoice.addActionHandler(this);
         addItem(stateChoice);
-         submitCommand = new Command("Submit");
+         submitCommand = new Command2("Submit");
          addCommand(submitCommand);
         // backCommand
-        backCommand = new Command("Back");
+        backCommand = new Command2("Back");
         addCommand(backCommand);
-        setCommandListener(this);
-        finishLayout();
+        setActionHandler(this);
+        show();
     }
     /*
      * handles the commands
      */
-    public final void actionPerformed(ActionEvent evt)
+    public final void actionPerformed(CommandEvent evt)
     {
         String smstxt;
         Object cmd = evt.getSource();

@@ -71,14 +71,14 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
         // the visibility handlers can hide a label and its control together.
         propertyTypeGroup = formBuilder.createLabel("Property Type");
         addComponent(this.propertyTypeGroup);
-        propertyTypeChoice = formBuilder.createPropertyTypeChoice();
+        propertyTypeChoice = formBuilder.residentialSubTypeChoices();
         // Property type changes hide or show the built-up area, bedroom and floor rows; see
         // actionPerformed.
         propertyTypeChoice.addActionHandler(this);
         addComponent(propertyTypeChoice);
         transactionTypeGroup = formBuilder.createLabel("Transaction Type");
         addComponent(this.transactionTypeGroup);
-        transactionTypeChoice = formBuilder.createTransactionTypeChoice();
+        transactionTypeChoice = formBuilder.listingTypeChoices();
         addComponent(transactionTypeChoice);
         builtUpAreaItem = formBuilder.createLabel("Built up Area");
         addComponent(this.builtUpAreaItem);
@@ -87,7 +87,7 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
         addComponent(builtUpAreaField);
         builtUpAreaUnit = formBuilder.createLabel("Unit of Area");
         addComponent(builtUpAreaUnit);
-        builtUpUnitChoice = formBuilder.createAreaUnitChoice();
+        builtUpUnitChoice = formBuilder.areaUnitChoices();
         addComponent(builtUpUnitChoice);
         plotSizeItem = formBuilder.createLabel("Plot Size");
         addComponent(this.plotSizeItem);
@@ -96,15 +96,15 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
         addComponent(plotSizeField);
         plotSizeUnit = formBuilder.createLabel("Unit of Area");
         addComponent(plotSizeUnit);
-        plotUnitChoice = formBuilder.createAreaUnitChoice();
+        plotUnitChoice = formBuilder.areaUnitChoices();
         addComponent(plotUnitChoice);
         bedroomsItem = formBuilder.createLabel("No. of Bedrooms");
         addComponent(this.bedroomsItem);
-        bedroomsChoice = formBuilder.createBedroomsChoice();
+        bedroomsChoice = formBuilder.bedroomChoices();
         addComponent(bedroomsChoice);
         floorItem = formBuilder.createLabel("Property on Floor");
         addComponent(this.floorItem);
-        floorChoice = formBuilder.createFloorChoice();
+        floorChoice = formBuilder.floorNumberChoices();
         addComponent(floorChoice);
         propertyNameItem = formBuilder.createLabel("Property Name");
         addComponent(propertyNameItem);
@@ -116,14 +116,14 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
         addComponent(addressField);
         stateItem = formBuilder.createLabel("State:");
         addComponent(this.stateItem);
-        stateChoice = formBuilder.createStateChoice();
+        stateChoice = formBuilder.stateChoices();
         // A new state refills cityChoice with that state's cities.
         stateChoice.addActionHandler(this);
         addComponent(stateChoice);
         cityItem = formBuilder.createLabel("City:");
         addComponent(cityItem);
         // Built for state index 0 and refilled whenever the state changes.
-        cityChoice = formBuilder.createCityChoice(0);
+        cityChoice = formBuilder.defaultCities(0);
         addComponent(cityChoice);
         localityItem = formBuilder.createLabel("Locality");
         addComponent(localityItem);
@@ -136,29 +136,29 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
         addComponent(pincodeField);
         facingItem = formBuilder.createLabel("Facing");
         addComponent(this.facingItem);
-        facingChoice = formBuilder.createFacingChoice();
+        facingChoice = formBuilder.directionChoices();
         addComponent(facingChoice);
         availabilityItem = formBuilder.createLabel("Property Availability");
         addComponent(availabilityItem);
-        availabilityChoice = formBuilder.createAvailabilityChoice();
+        availabilityChoice = formBuilder.possessionChoices();
         // Availability changes hide or show the month and year rows.
         availabilityChoice.addActionHandler(this);
         addComponent(availabilityChoice);
         monthItem = formBuilder.createLabel("Month");
         addComponent(monthItem);
-        monthChoice = formBuilder.createMonthChoice();
+        monthChoice = formBuilder.monthChoices();
         addComponent(monthChoice);
         yearItem = formBuilder.createLabel("Year");
         addComponent(this.yearItem);
-        yearChoice = formBuilder.createYearChoice();
+        yearChoice = formBuilder.yearChoices();
         addComponent(yearChoice);
         this.companyLeaseItem = formBuilder.createLabel("Company Lease");
         addComponent(this.companyLeaseItem);
-        companyLeaseChoice = formBuilder.createYesNoChoice();
+        companyLeaseChoice = formBuilder.yesNoChoices();
         addComponent(companyLeaseChoice);
         newProjectItem = formBuilder.createLabel("New Project");
         addComponent(this.newProjectItem);
-        newProjectChoice = formBuilder.createYesNoChoice();
+        newProjectChoice = formBuilder.yesNoChoices();
         addComponent(newProjectChoice);
         expectedPriceItem = formBuilder.createLabel("Expected Price/Rent");
         addComponent(expectedPriceItem);
@@ -172,7 +172,7 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
         addComponent(pricePerUnitField);
         priceUnitItem = formBuilder.createLabel("Unit of Area");
         addComponent(priceUnitItem);
-        priceUnitChoice = formBuilder.createAreaUnitChoice();
+        priceUnitChoice = formBuilder.areaUnitChoices();
         addComponent(priceUnitChoice);
         bookingAmountItem = formBuilder.createLabel("Booking Amount");
         addComponent(bookingAmountItem);
@@ -522,7 +522,7 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
             }
         } else if (source.equals(stateChoice)) {
             // Replaces the city entries for the newly selected state index.
-            formBuilder.fillCityChoice(stateChoice.getSelectedIndex(), cityChoice);
+            formBuilder.fillCities(stateChoice.getSelectedIndex(), cityChoice);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		itemFactory = new ItemFactory();
 		propertyTypeLabel = itemFactory.createLabel("Type of Property");
 		PropertyPostForm2.this.addItem(propertyTypeLabel);
-		propertyTypeChoice =itemFactory.createPropertyTypeChoice();
+		propertyTypeChoice =itemFactory.commercialSubTypeChoices();
 		// Only property type, transaction type, state and availability get this handler, because
 		// actionPerformed changes other items when these four change.
 		propertyTypeChoice.addActionHandler((ActionHandler)this);
@@ -41,7 +41,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		
 		transactionTypeLabel = itemFactory.createLabel("Transaction Type");
 		PropertyPostForm2.this.addItem(transactionTypeLabel);
-		transactionTypeChoice = itemFactory.createTransactionTypeChoice();
+		transactionTypeChoice = itemFactory.saleTypeChoices();
 		transactionTypeChoice.addActionHandler((ActionHandler)this);
 		PropertyPostForm2.this.addItem(transactionTypeChoice);
 		
@@ -53,7 +53,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		
 		builtUpUnitLabel = itemFactory.createLabel("Unit of Area");
 		PropertyPostForm2.this.addItem(builtUpUnitLabel);
-		builtUpUnitChoice =itemFactory.createAreaUnitChoice();
+		builtUpUnitChoice =itemFactory.areaUnitChoices();
 		PropertyPostForm2.this.addItem(builtUpUnitChoice);
 		
 		plotSizeLabel = itemFactory.createLabel("Plot Size");
@@ -64,12 +64,12 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		
 		plotUnitLabel = itemFactory.createLabel("Unit of Area");
 		PropertyPostForm2.this.addItem(plotUnitLabel);
-		plotUnitChoice =itemFactory.createAreaUnitChoice();
+		plotUnitChoice =itemFactory.areaUnitChoices();
 		PropertyPostForm2.this.addItem(plotUnitChoice);
 		
 		floorLabel = itemFactory.createLabel("Property on Floor");
 		PropertyPostForm2.this.addItem(floorLabel);
-		floorChoice =itemFactory.createFloorChoice();
+		floorChoice =itemFactory.floorNumberChoices();
 		PropertyPostForm2.this.addItem(floorChoice);
 				
 		totalRoomsLabel = itemFactory.createLabel("Total Rooms");
@@ -79,27 +79,27 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		
 		totalFloorsLabel = itemFactory.createLabel("Total Floors");
 		PropertyPostForm2.this.addItem(totalFloorsLabel);
-		totalFloorsChoice =itemFactory.createTotalFloorsChoice();
+		totalFloorsChoice =itemFactory.floorCountChoices();
 		PropertyPostForm2.this.addItem(totalFloorsChoice);	
 		
 		qualityRatingLabel = itemFactory.createLabel("Quality Rating");
 		PropertyPostForm2.this.addItem(qualityRatingLabel);
-		qualityRatingChoice =itemFactory.createQualityRatingChoice();
+		qualityRatingChoice =itemFactory.starRatingChoices();
 		PropertyPostForm2.this.addItem(qualityRatingChoice);
 		
 		accreditationLabel = itemFactory.createLabel("Accrediation");
 		PropertyPostForm2.this.addItem(accreditationLabel);
-		accreditationChoice =itemFactory.createAccreditationChoice();
+		accreditationChoice =itemFactory.tourismChoices();
 		PropertyPostForm2.this.addItem(accreditationChoice);
 		
 		flooringLabel = itemFactory.createLabel("Flooring");
 		PropertyPostForm2.this.addItem(flooringLabel);
-		flooringChoice =itemFactory.createFlooringChoice();
+		flooringChoice =itemFactory.flooringChoices();
 		PropertyPostForm2.this.addItem(flooringChoice);
 		
 		furnishingLabel = itemFactory.createLabel("Furnishing");
 		PropertyPostForm2.this.addItem(furnishingLabel);
-		furnishingChoice =itemFactory.createFurnishingChoice();
+		furnishingChoice =itemFactory.furnishingChoices();
 		PropertyPostForm2.this.addItem(furnishingChoice);
 		
 		
@@ -116,7 +116,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		
 		stateLabel = itemFactory.createLabel("State:");
 		PropertyPostForm2.this.addItem(stateLabel);
-		stateChoice = itemFactory.createStateChoice();
+		stateChoice = itemFactory.stateChoices();
 		stateChoice.addActionHandler((ActionHandler)this);
 		PropertyPostForm2.this.addItem(stateChoice);
 				
@@ -124,7 +124,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		PropertyPostForm2.this.addItem(cityLabel);
 		// Cities start as the list for state index 0. The list is refilled whenever the state
 		// choice changes.
-		cityChoice = itemFactory.createCityChoice(0);
+		cityChoice = itemFactory.defaultCities(0);
 		PropertyPostForm2.this.addItem(cityChoice);
 		
 		localityLabel = itemFactory.createLabel("Locality");
@@ -140,33 +140,33 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		
 		facingLabel = itemFactory.createLabel("Facing");
 		PropertyPostForm2.this.addItem(facingLabel);
-		facingChoice = itemFactory.createFacingChoice();
+		facingChoice = itemFactory.directionChoices();
 		PropertyPostForm2.this.addItem(facingChoice);
 		
 		availabilityLabel = itemFactory.createLabel("Property Availability");
 		PropertyPostForm2.this.addItem(availabilityLabel);
-		availabilityChoice =itemFactory.createAvailabilityChoice();
+		availabilityChoice =itemFactory.possessionChoices();
 		availabilityChoice.addActionHandler((ActionHandler)this);
 		PropertyPostForm2.this.addItem(availabilityChoice);
 				
 		monthLabel = itemFactory.createLabel("Month");
 		PropertyPostForm2.this.addItem(monthLabel);
-		monthChoice = itemFactory.createMonthChoice();
+		monthChoice = itemFactory.monthChoices();
 		PropertyPostForm2.this.addItem(monthChoice);
 	
 		yearLabel = itemFactory.createLabel("Year");
 		PropertyPostForm2.this.addItem(yearLabel);
-		yearChoice =itemFactory.createYearChoice();
+		yearChoice =itemFactory.yearChoices();
 		PropertyPostForm2.this.addItem(yearChoice);
 		
 		companyLeaseLabel = itemFactory.createLabel("Company Lease");
 		PropertyPostForm2.this.addItem(companyLeaseLabel);
-		companyLeaseChoice = itemFactory.createYesNoChoice();
+		companyLeaseChoice = itemFactory.yesNoChoices();
 		PropertyPostForm2.this.addItem(companyLeaseChoice);
 		
 		newProjectLabel = itemFactory.createLabel("New Project");
 		PropertyPostForm2.this.addItem(newProjectLabel);
-		newProjectChoice = itemFactory.createYesNoChoice();
+		newProjectChoice = itemFactory.yesNoChoices();
 		PropertyPostForm2.this.addItem(newProjectChoice);
 		
 		expectedPriceLabel = itemFactory.createLabel("Expected Price/Rent");
@@ -183,7 +183,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		
 		priceUnitLabel = itemFactory.createLabel("Unit of Area");
 		PropertyPostForm2.this.addItem(priceUnitLabel);
-		priceUnitChoice =itemFactory.createAreaUnitChoice();
+		priceUnitChoice =itemFactory.areaUnitChoices();
 		PropertyPostForm2.this.addItem(priceUnitChoice);
 		
 		bookingAmountLabel = itemFactory.createLabel("Booking Amount");
@@ -713,7 +713,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 			{
 				// The city list follows the selected state, so the city index sent at Post comes
 				// from the list filled here.
-				itemFactory.fillCityChoice(stateChoice.getSelectedIndex(),cityChoice);
+				itemFactory.fillCities(stateChoice.getSelectedIndex(),cityChoice);
 			}
 		}
 		catch(Exception ex)

@@ -3,12 +3,12 @@ import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 // Form for posting a property ad by SMS
-public final class PropertyPostForm3 extends Screen implements ActionListener 
+public final class PropertyPostForm3 extends BaseForm implements ActionHandler 
 {
     // Labels
-  private Label propertyTypeLabel,transactionTypeLabel,plotSizeLabel,plotUnitLabel,propertyNameLabel,addressLabel;
-  private Label stateLabel,cityLabel,localityLabel,pincodeLabel,facingLabel,availabilityLabel,monthLabel,yearLabel;
-  private Label priceLabel,priceUnitLabel,priceAreaUnitLabel,bookingAmountLabel,leasePeriodLabel;
+  private LabelItem propertyTypeLabel,transactionTypeLabel,plotSizeLabel,plotUnitLabel,propertyNameLabel,addressLabel;
+  private LabelItem stateLabel,cityLabel,localityLabel,pincodeLabel,facingLabel,availabilityLabel,monthLabel,yearLabel;
+  private LabelItem priceLabel,priceUnitLabel,priceAreaUnitLabel,bookingAmountLabel,leasePeriodLabel;
     // Choices
   private ComboBox propertyTypeChoice,transactionTypeChoice,stateChoice,cityChoice,facingChoice,availabilityChoice;
   private ComboBox monthChoice,yearChoice,plotUnitChoice,priceUnitChoice;   
@@ -16,43 +16,43 @@ public final class PropertyPostForm3 extends Screen implements ActionListener
   private TextField plotSizeField,propertyNameField,addressField,localityField,pincodeField,expectedPriceField;
   private TextField priceUnitAreaField,bookingAmountField,leaseField;
     //command
-  private Command backCommand,postCommand;
-  private Screen parentScreen;
+  private Command2 backCommand,postCommand;
+  private BaseForm parentScreen;
   private String smsNumber = "55555";
   private ItemFactory itemFactory;
     /*
      * builds the form: a label and an input for each field
      */
-    public PropertyPostForm3(String title,Screen parent)
+    public PropertyPostForm3(String title,BaseForm parent)
   {
     Bootstrap.register((Object) this);
     parentScreen = parent;
    //create form
     this.setTitle(title); 
-    this.setLayout(new FormLayout(2));
+    this.setLayout(new LinearLayout(2));
     itemFactory = new ItemFactory();
         
     propertyTypeLabel = itemFactory.createLabel("Type of Property");
     addItem(propertyTypeLabel);
-    propertyTypeChoice = itemFactory.createCombo();
-    propertyTypeChoice.setActionHandler(this);
+    propertyTypeChoice = itemFactory.landZoneChoices();
+    propertyTypeChoice.addActionHandler(this);
     addItem(propertyTypeChoice);
         
     transactionTypeLabel = itemFactory.createLabel("Transaction Type");
     addItem(transactionTypeLabel);
-    transactionTypeChoice = itemFactory.createTransactionTypeCombo();
-    transactionTypeChoice.setActionHandler(this);
+    transactionTypeChoice = itemFactory.saleTypeChoices();
+    transactionTypeChoice.addActionHandler(this);
     addItem(transactionTypeChoice);
         
     plotSizeLabel = itemFactory.createLabel("Plot Size");
     addItem(plotSizeLabel);
     plotSizeField = itemFactory.createTextField(8);
-    plotSizeField.setConstraints(2);
+    plotSizeField.setConstraint(2);
     addItem(plotSizeField);
         
     plotUnitLabel = itemFactory.createLabel("Unit of Area");
     addItem(plotUnitLabel);
-    plotUnitChoice = itemFactory.createUnitCombo();
+    plotUnitChoice = itemFactory.areaUnitChoices();
     addItem(plotUnitChoice);
         
     propertyNameLabel = itemFactory.createLabel("Property Name");
@@ -67,16 +67,16 @@ public final class PropertyPostForm3 extends Screen implements ActionListener
        
     stateLabel = itemFactory.createLabel("State:");
     addItem(stateLabel);
-    stateChoice = itemFactory.createStateCombo();
-    stateChoice.setActionHandler(this);
+    stateChoice = itemFactory.stateChoices();
+    stateChoice.addActionHandler(this);
     addItem(stateChoice);
         
     cityLabel = itemFactory.createLabel("City:");
     addItem(cityLabel);
         
-    // Starts with the city list for index 0. actionPerformed refills it through updateCities
+    // Starts with the city list for index 0. actionPerformed refills it through fillCities
     // whenever the state changes.
-    cityChoice = itemFactory.createIndexedCombo(0);
+    cityChoice = itemFactory.defaultCities(0);
     addItem(cityChoice);
         
     localityLabel = itemFactory.createLabel("Locality");
@@ -87,71 +87,71 @@ public final class PropertyPostForm3 extends Screen implements ActionListener
     pincodeLabel = itemFactory.createLabel("Pincode");
     addItem(pincodeLabel);
     pincodeField = itemFactory.createTextField(6);
-    pincodeField.setConstraints(2);
+    pincodeField.setConstraint(2);
     addItem(pincodeField);   
         
     facingLabel = itemFactory.createLabel("Facing");
     addItem(facingLabel);
-    facingChoice = itemFactory.createFacingCombo();
+    facingChoice = itemFactory.directionChoices();
     addItem(facingChoice);
        
     availabilityLabel = itemFactory.createLabel("Property Availability");
     addItem(availabilityLabel);
-    availabilityChoice = itemFactory.createAvailabilityCombo();
-    availabilityChoice.setActionHandler(this);
+    availabilityChoice = itemFactory.possessionChoices();
+    availabilityChoice.addActionHandler(this);
     addItem(availabilityChoice);
       
     monthLabel = itemFactory.createLabel("Month");
     addItem(monthLabel);
-    monthChoice = itemFactory.createMonthCombo();
+    monthChoice = itemFactory.monthChoices();
     addItem(monthChoice);
         
     yearLabel = itemFactory.createLabel("Year");
     addItem(yearLabel);
-    yearChoice = itemFactory.createYearCombo();
+    yearChoice = itemFactory.yearChoices();
     addItem(yearChoice);
         
     priceLabel = itemFactory.createLabel("Expected Price/Rent");
     addItem(priceLabel);
     expectedPriceField = itemFactory.createTextField(10);
-    expectedPriceField.setConstraints(2);
+    expectedPriceField.setConstraint(2);
     addItem(expectedPriceField);
         
     priceUnitLabel = itemFactory.createLabel("Price/Unit Area");
     addItem(priceUnitLabel);
     priceUnitAreaField = itemFactory.createTextField(9);
-    priceUnitAreaField.setConstraints(2);
+    priceUnitAreaField.setConstraint(2);
     addItem(priceUnitAreaField);
         
     priceAreaUnitLabel = itemFactory.createLabel("Unit of Area");
     addItem(priceAreaUnitLabel);
-    priceUnitChoice = itemFactory.createUnitCombo();
+    priceUnitChoice = itemFactory.areaUnitChoices();
     addItem(priceUnitChoice);
         
     bookingAmountLabel = itemFactory.createLabel("Booking Amount");
     addItem(bookingAmountLabel);
     bookingAmountField = itemFactory.createTextField(9);
-    bookingAmountField.setConstraints(2);
+    bookingAmountField.setConstraint(2);
     addItem(bookingAmountField);
        
     leasePeriodLabel = itemFactory.createLabel("Lease Period");
     addItem(leasePeriodLabel);
     leaseField = itemFactory.createTextField(2);
-    leaseField.setConstraints(2);
+    leaseField.setConstraint(2);
     addItem(leaseField);
       
-    postCommand = new Command("Post ");
+    postCommand = new Command2("Post ");
     addCommand(postCommand);
-    backCommand = new Command("Back");
+    backCommand = new Command2("Back");
     addCommand(backCommand);
-    setCommandListener(this);
-    finishLayout();
+    setActionHandler(this);
+    show();
 
   }
     /*
      * handles the commands and the choice changes
      */
-    public final void actionPerformed(ActionEvent evt)
+    public final void actionPerformed(CommandEvent evt)
   {
     String smstxt;
     Object cmd = evt.getSource();
@@ -408,7 +408,7 @@ public final class PropertyPostForm3 extends Screen implements ActionListener
     {
         // Refills cityChoice for the newly selected state, so a city has to be picked again before
         // posting.
-        itemFactory.updateCities(stateChoice.getSelectedIndex(),cityChoice);
+        itemFactory.fillCities(stateChoice.getSelectedIndex(),cityChoice);
     }
   }
 }

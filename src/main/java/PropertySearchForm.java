@@ -45,32 +45,32 @@ public final class PropertySearchForm extends BaseForm implements ActionHandler
 
 		this.searchToLabel = this.itemBuilder.createLabel("Search To");
 		this.addComponent(this.searchToLabel);
-		this.searchTo = this.itemBuilder.createSearchToChoice();
+		this.searchTo = this.itemBuilder.listingTypeChoicesByIndex();
 		// This listener lets a change of Search To refresh the budget choices in actionPerformed.
-		this.searchTo.setCommandListener(this);
+		this.searchTo.addActionHandler(this);
 		this.addComponent(this.searchTo);
 
 		this.propertyTypeLabel = this.itemBuilder.createLabel("Property Type");
 		this.addComponent(this.propertyTypeLabel);
-		this.propertyType = this.itemBuilder.createPropertyTypeChoice();
+		this.propertyType = this.itemBuilder.residentialTypeChoices();
 		this.addComponent(this.propertyType);
 
 		this.stateLabel = this.itemBuilder.createLabel("State:");
 		this.addComponent(this.stateLabel);
-		this.state = this.itemBuilder.createStateChoice();
+		this.state = this.itemBuilder.stateChoices();
 		// This listener lets a change of State refresh the city list in actionPerformed.
-		this.state.setCommandListener(this);
+		this.state.addActionHandler(this);
 		this.addComponent(this.state);
 
 		this.cityLabel = this.itemBuilder.createLabel("City:");
 		this.addComponent(this.cityLabel);
-		// The city list starts from createChoice(0) and is refilled on each State change.
-		this.city = this.itemBuilder.createChoice(0);
+		// The city list starts from defaultCities(0) and is refilled on each State change.
+		this.city = this.itemBuilder.defaultCities(0);
 		this.addComponent(this.city);
 
 		this.budgetLabel = this.itemBuilder.createLabel("Budget:");
 		this.addComponent(this.budgetLabel);
-		this.budget = this.itemBuilder.createNumberChoice(0);
+		this.budget = this.itemBuilder.defaultPriceRanges(0);
 		this.addComponent(this.budget);
 
 		this.keyword1Label = this.itemBuilder.createLabel("Keyword 1:");
@@ -90,12 +90,12 @@ public final class PropertySearchForm extends BaseForm implements ActionHandler
 
 		this.showLabel = this.itemBuilder.createLabel("Show");
 		this.addComponent(this.showLabel);
-		this.showCount = this.itemBuilder.createShowChoice();
+		this.showCount = this.itemBuilder.postedByChoices();
 		this.addComponent(this.showCount);
 
 		this.resultPatternLabel = this.itemBuilder.createLabel("ResultPattern");
 		this.addComponent(this.resultPatternLabel);
-		this.resultPattern = this.itemBuilder.createResultPatternChoice();
+		this.resultPattern = this.itemBuilder.amenityChoices();
 		this.addComponent(this.resultPattern);
 
 		this.searchCommand = new Command2("Search");
@@ -103,9 +103,9 @@ public final class PropertySearchForm extends BaseForm implements ActionHandler
 		this.backCommand = new Command2("Back");
 		this.addCommand(this.backCommand);
 
-		this.setCommandListener(this);
+		this.setActionHandler(this);
 
-		this.setUp();
+		this.show();
 	}
 
 	/**
@@ -114,11 +114,11 @@ public final class PropertySearchForm extends BaseForm implements ActionHandler
 	 */
 	public final void actionPerformed(CommandEvent evt)
 	{
-		Object source = evt.getCommand();
+		Object source = evt.getSource();
 
 		if (source.equals(this.backCommand))
 		{
-			this.parent.back();
+			this.parent.showBack();
 		}
 		else if (source.equals(this.searchCommand))
 		{
@@ -214,11 +214,11 @@ public final class PropertySearchForm extends BaseForm implements ActionHandler
 		}
 		else if (source.equals(this.state))
 		{
-			this.itemBuilder.updateCities(this.state.getSelectedIndex(), this.city);
+			this.itemBuilder.fillCities(this.state.getSelectedIndex(), this.city);
 		}
 		else if (source.equals(this.searchTo))
 		{
-			this.itemBuilder.updateBudgets(this.searchTo.getSelectedIndex(), this.budget);
+			this.itemBuilder.fillPriceRanges(this.searchTo.getSelectedIndex(), this.budget);
 		}
 	}
 }

@@ -60,7 +60,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 	 */
 	public RegistrationForm(String title,BaseForm parentScreen) {
 		try {
-			Bootstrap.init(this);
+			Bootstrap.register(this);
 			this.parentScreen=parentScreen;
 			this.setTitle(title);
 			LinearLayout layout=new LinearLayout(2);
@@ -69,7 +69,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			
 			userTypeLabel=formBuilder.createLabel("User Type:");
 			addComponent(userTypeLabel);
-			userTypeCombo=formBuilder.createUserTypeCombo();
+			userTypeCombo=formBuilder.posterTypeChoices();
 			userTypeCombo.addActionHandler(this);
 			addComponent(userTypeCombo);
 			
@@ -91,12 +91,12 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			
 			sexLabel=formBuilder.createLabel("Sex:");
 			addComponent(sexLabel);
-			sexCombo=formBuilder.createSexCombo();
+			sexCombo=formBuilder.genderChoices();
 			addComponent(sexCombo);	
 			
 			maritalStatusLabel=formBuilder.createLabel("Marital Status:");
 			addComponent(maritalStatusLabel);
-			maritalStatusCombo=formBuilder.createMaritalStatusCombo();
+			maritalStatusCombo=formBuilder.maritalStatusChoices();
 			maritalStatusCombo.addActionHandler(this);
 			addComponent(maritalStatusCombo);
 			
@@ -107,15 +107,15 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			
 			stateLabel=formBuilder.createLabel("State:");
 			addComponent(stateLabel);
-			stateCombo=formBuilder.createStateCombo();
+			stateCombo=formBuilder.stateChoices();
 			stateCombo.addActionHandler(this);
 			addComponent(stateCombo);
 			
 			cityLabel=formBuilder.createLabel("City:");
 			addComponent(cityLabel);
 			// Starts with the city list for state index 0; a state change replaces it through
-			// loadCities.
-			cityCombo=formBuilder.createCityCombo(0);
+			// fillCities.
+			cityCombo=formBuilder.defaultCities(0);
 			addComponent(cityCombo);
 			
 			localityLabel=formBuilder.createLabel("Locality:");
@@ -143,22 +143,22 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			
 			educationLabel=formBuilder.createLabel("Education:");
 			addComponent(educationLabel);
-			educationCombo=formBuilder.createEducationCombo();
+			educationCombo=formBuilder.educationChoices();
 			addComponent(educationCombo);
 			
 			occupationLabel=formBuilder.createLabel("Occupation:");
 			addComponent(occupationLabel);
-			occupationCombo=formBuilder.createOccupationCombo();
+			occupationCombo=formBuilder.occupationChoices();
 			addComponent(occupationCombo);
 			
 			industryLabel=formBuilder.createLabel("Industry:");
 			addComponent(industryLabel);
-			industryCombo=formBuilder.createIndustryCombo();
+			industryCombo=formBuilder.industryChoices();
 			addComponent(industryCombo);	
 			
 			termsLabel=formBuilder.createLabel("I agree to terms & conditions and privacy policy.:");
 			addComponent(termsLabel);
-			termsCombo=formBuilder.createTermsCombo();
+			termsCombo=formBuilder.yesNoChoices();
 			addComponent(termsCombo);	
 			
 			submitButton=new Command2("Submit");
@@ -166,7 +166,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			backButton=new Command2("Back");
 			addCommand(backButton);
 			
-			this.addCommandHandler(this);
+			this.setActionHandler(this);
 			// show() runs last, so if any step above throws, the exception is only printed and the
 			// form is never shown.
 			show();
@@ -242,17 +242,17 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			// the age fields are only shown for user type 3
 			if(userTypeCombo.getSelectedIndex()==3){
 				// The label goes in before its field so the pair stays in order.
-				formBuilder.insertField(fieldNames,"labelAge",this,ageLabel,fieldCount);
-				formBuilder.insertField(fieldNames,"age",this,ageField,fieldCount);
+				formBuilder.insertItem(fieldNames,"labelAge",this,ageLabel,fieldCount);
+				formBuilder.insertItem(fieldNames,"age",this,ageField,fieldCount);
 			}else{
-				ItemFactory.removeField(fieldNames,"labelAge",this,ageLabel);
-				ItemFactory.removeField(fieldNames,"age",this,ageField);
+				ItemFactory.removeItem(fieldNames,"labelAge",this,ageLabel);
+				ItemFactory.removeItem(fieldNames,"age",this,ageField);
 			}
 		}else if(event.equals(stateCombo)){
 			int stateIndex=stateCombo.getSelectedIndex();
 			// The returned combo replaces cityCombo, so later reads and the submit check see the
 			// new list.
-			cityCombo=formBuilder.loadCities(stateIndex,cityCombo);	
+			cityCombo=formBuilder.fillCities(stateIndex,cityCombo);	
 		}else if(event.equals(submitButton)){
 			System.out.println("Start of submit");
 			// the form is sent as one '$'-separated SMS
@@ -260,7 +260,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			try{
 				// Throughout, index 0 of each combo counts as nothing selected.
 				if(userTypeCombo.getSelectedIndex()==0){
-					AlertDialog.showAlert("Missing Field","Please select User Type","OK",null);
+					AlertDialog.show("Missing Field","Please select User Type","OK",null);
 					return;
 				}
 				// Combos are sent as their selected index, not their text.
@@ -268,7 +268,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 				smsData+="$";
 				
 				if(nameField.getText().length()==0){
-					AlertDialog.showAlert("Missing Field","Please enter Name","OK",null);
+					AlertDialog.show("Missing Field","Please enter Name","OK",null);
 					return;
 				}
 				smsData+=nameField.getText();
@@ -279,10 +279,10 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 				
 				if(userTypeCombo.getSelectedIndex()==3){
 					if(ageField.getText().length()==0){
-						AlertDialog.showAlert("Missing Field","Please enter Age.","OK",null);
+						AlertDialog.show("Missing Field","Please enter Age.","OK",null);
 						return;
 					}else if(Integer.parseInt(ageField.getText().trim())<18){
-						AlertDialog.showAlert("Missing Field","Age should be greater than 18 years.","OK",null);
+						AlertDialog.show("Missing Field","Age should be greater than 18 years.","OK",null);
 						return;
 					}
 
@@ -290,14 +290,14 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 					smsData+="$";
 					
 					if(sexCombo.getSelectedIndex()==0){
-						AlertDialog.showAlert("Missing Field","Please select Sex","OK",null);
+						AlertDialog.show("Missing Field","Please select Sex","OK",null);
 						return;
 					}
 					smsData+=Integer.toString(sexCombo.getSelectedIndex());
 					smsData+="$";
 					
 					if(maritalStatusCombo.getSelectedIndex()==0){
-						AlertDialog.showAlert("Missing Field","Please select Marital Status","OK",null);
+						AlertDialog.show("Missing Field","Please select Marital Status","OK",null);
 						return;
 					}
 					smsData+=Integer.toString(maritalStatusCombo.getSelectedIndex());
@@ -305,21 +305,21 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 				}
 				
 				if(addressField.getText().length()==0){
-					AlertDialog.showAlert("Missing Field","Please enter Address","OK",null);
+					AlertDialog.show("Missing Field","Please enter Address","OK",null);
 					return;
 				}
 				smsData+=addressField.getText();
 				smsData+="$";
 				
 				if(stateCombo.getSelectedIndex()==0){
-					AlertDialog.showAlert("Missing Field","Please select State","OK",null);
+					AlertDialog.show("Missing Field","Please select State","OK",null);
 					return;
 				}
 				smsData+=Integer.toString(stateCombo.getSelectedIndex());
 				smsData+="$";
 				
 				if(cityCombo.getSelectedIndex()==0){
-					AlertDialog.showAlert("Missing Field","Please select City","OK",null);
+					AlertDialog.show("Missing Field","Please select City","OK",null);
 					return;
 				}
 				smsData+=Integer.toString(cityCombo.getSelectedIndex());
@@ -327,7 +327,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 				
 				if(userTypeCombo.getSelectedIndex()==1 || userTypeCombo.getSelectedIndex()==2){
 					if(localityField.getText().length()==0){
-						AlertDialog.showAlert("Missing Field","Please enter Locality","OK",null);
+						AlertDialog.show("Missing Field","Please enter Locality","OK",null);
 						return;
 					}
 					smsData+=localityField.getText();
@@ -345,21 +345,21 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 				
 				if(userTypeCombo.getSelectedIndex()==3){
 					if(educationCombo.getSelectedIndex()==0){
-						AlertDialog.showAlert("Missing Field","Please select Education.","OK",null);
+						AlertDialog.show("Missing Field","Please select Education.","OK",null);
 						return;
 					}
 					smsData+=Integer.toString(educationCombo.getSelectedIndex());
 					smsData+="$";
 					
 					if(occupationCombo.getSelectedIndex()==0){
-						AlertDialog.showAlert("Missing Field","Please select Occupation.","OK",null);
+						AlertDialog.show("Missing Field","Please select Occupation.","OK",null);
 						return;
 					}
 					smsData+=Integer.toString(occupationCombo.getSelectedIndex());
 					smsData+="$";
 					
 					if(industryCombo.getSelectedIndex()==0){
-						AlertDialog.showAlert("Missing Field","Please select Industry.","OK",null);
+						AlertDialog.show("Missing Field","Please select Industry.","OK",null);
 						return;
 					}
 					smsData+=Integer.toString(industryCombo.getSelectedIndex());
@@ -368,7 +368,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 				
 				// Only index 0 passes this check, so the value appended below is always 0.
 				if(termsCombo.getSelectedIndex()!=0){
-					AlertDialog.showAlert("Missing Field","Please accept Terms and Conditions.","OK",null);
+					AlertDialog.show("Missing Field","Please accept Terms and Conditions.","OK",null);
 					return;
 				}
 				

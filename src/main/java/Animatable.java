@@ -1,0 +1,9 @@
+/**
+ * Something drawn over several frames until it is no longer active.
+ */
+public interface Animatable
+{
+    boolean isActive();
+
+    void handleEvent(GraphicsContext g);
+}

@@ -1,0 +1,22 @@
+/**
+ * A command shown on a soft button.
+ */
+public class Command2
+{
+    private final String name;
+
+    public Command2(String name)
+    {
+        this.name = name;
+    }
+
+    public final String getCommandName()
+    {
+        return name;
+    }
+
+    public String toString()
+    {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+/**
+ * Told when the focus of a form moves to another component.
+ */
+public interface ItemListener
+{
+    void focusGained(ItemEvent item);
+}
