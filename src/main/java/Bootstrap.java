@@ -146,7 +146,7 @@ public final class Bootstrap implements Runnable
                 e.printStackTrace();
             }
         }
-        if (repaintNeeded && current != null)
+        if (running && repaintNeeded && current != null)
         {
             repaintNeeded = false;
             painting = true;

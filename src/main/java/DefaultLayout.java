@@ -141,7 +141,7 @@ public final class DefaultLayout extends GraphicsPort
         return ((Graphics) target).getClipY();
     }
 
-    /** Below full opacity the rectangle is blended in, pixel by pixel. */
+    /** Below full opacity the rectangle is blended in, as an image with alpha. */
     public final void fillRect(Object target, int x, int y, int width, int height)
     {
         Graphics g = (Graphics) target;
@@ -157,7 +157,7 @@ public final class DefaultLayout extends GraphicsPort
             {
                 pixels[i] = argb;
             }
-            g.drawRGB(pixels, 0, width, x, y, width, height, true);
+            g.drawImage(Image.createRGBImage(pixels, width, height, true), x, y, Graphics.TOP | Graphics.LEFT);
         }
     }
 

@@ -39,7 +39,7 @@ final class Phone
         return Bootstrap.getInstance().getCurrent();
     }
 
-    private static DisplayAccess display()
+    static DisplayAccess display()
     {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
@@ -99,6 +99,21 @@ final class Phone
         press(DOWN, line);
         press(SELECT);
         return current();
+    }
+
+    /** The component right after the label with this text on the current form. */
+    static ItemEvent after(String label)
+    {
+        LayoutContainer content = current().getContentPane();
+        for (int i = 0; i < content.getComponentCount() - 1; i++)
+        {
+            ItemEvent c = content.getComponentAt(i);
+            if (c instanceof LabelItem && ((LabelItem) c).getText().equals(label))
+            {
+                return content.getComponentAt(i + 1);
+            }
+        }
+        throw new AssertionError("no label " + label);
     }
 
     /** Moves the focus on the current form down or up to the component. */
