@@ -104,16 +104,32 @@ final class Phone
     /** The component right after the label with this text on the current form. */
     static ItemEvent after(String label)
     {
+        return after(label, 0);
+    }
+
+    /** The component right after the label's occurrence (0 the first) on the current form. */
+    static ItemEvent after(String label, int occurrence)
+    {
         LayoutContainer content = current().getContentPane();
         for (int i = 0; i < content.getComponentCount() - 1; i++)
         {
             ItemEvent c = content.getComponentAt(i);
-            if (c instanceof LabelItem && ((LabelItem) c).getText().equals(label))
+            if (c instanceof LabelItem && ((LabelItem) c).getText().equals(label) && occurrence-- == 0)
             {
                 return content.getComponentAt(i + 1);
             }
         }
         throw new AssertionError("no label " + label);
+    }
+
+    static void type(String label, String text) throws Exception
+    {
+        type((TextField) after(label), text, true);
+    }
+
+    static void pick(String label, int index) throws Exception
+    {
+        pick((ComboBox) after(label), index);
     }
 
     /** Moves the focus on the current form down or up to the component. */
