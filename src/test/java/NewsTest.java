@@ -42,6 +42,10 @@ public class NewsTest
         Phone.press(Phone.LEFT_SOFT);
         AlertDialog alert = (AlertDialog) Phone.current();
         assertEquals("Please select State.", alertText());
+        for (int i = 0; i < 100 && alert.getDisplay().getCallback() == null; i++)
+        {
+            Phone.idle();
+        }
         assertNotNull(alert.getDisplay().getCallback());
         assertEquals(sent, Phone.sentCount());
         Phone.press(Phone.LEFT_SOFT);
