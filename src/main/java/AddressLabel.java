@@ -42,11 +42,6 @@ public class AddressLabel extends ItemEvent
         this.editable = editable;
     }
 
-    public final boolean isEditable()
-    {
-        return editable;
-    }
-
     public void handleKey(int keyCode)
     {
         if (Bootstrap.getInstance().getKeyAction(keyCode) == 8)

@@ -127,6 +127,13 @@ public class AlertDialog extends BaseForm
         }
         disposed = true;
         closedBy = command;
+        for (int i = 0; i < getContentPane().getComponentCount(); i++)
+        {
+            if (getContentPane().getComponentAt(i) instanceof SelectableField)
+            {
+                ((SelectableField) getContentPane().getComponentAt(i)).detach();
+            }
+        }
         if (behind != null)
         {
             Bootstrap.getInstance().showForm(behind, true);

@@ -10,11 +10,6 @@ public class Command2
         this.name = name;
     }
 
-    public final String getCommandName()
-    {
-        return name;
-    }
-
     public String toString()
     {
         return name;

@@ -15,7 +15,7 @@ public abstract class ItemEvent implements ResourceListener
     private Bundle selectedStyle;
     private boolean visible = true;
     private boolean focusable;
-    private boolean enabled = true;
+    private final boolean enabled = true;
     private boolean focused;
     private int clipLeft;
     private int clipTop;
@@ -202,11 +202,6 @@ public abstract class ItemEvent implements ResourceListener
         return focusable;
     }
 
-    public final void setEnabled(boolean enabled)
-    {
-        this.enabled = enabled;
-    }
-
     public final boolean isEnabled()
     {
         return enabled;
@@ -215,11 +210,6 @@ public abstract class ItemEvent implements ResourceListener
     final void setFocus(boolean focused)
     {
         this.focused = focused;
-    }
-
-    public final boolean hasFocus()
-    {
-        return focused;
     }
 
     public final void repaint()

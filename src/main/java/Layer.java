@@ -12,11 +12,6 @@ public final class Layer
         this.thickness = thickness;
     }
 
-    public final int getThickness()
-    {
-        return thickness;
-    }
-
     public final void paint(GraphicsContext g, int width, int height)
     {
         g.setColor(color);

@@ -4,7 +4,6 @@
 public interface LayerListener
 {
     int ADDED = 1;
-    int REMOVED = 2;
 
     void itemsChanged(int status, int index);
 }

@@ -35,13 +35,19 @@ public class SelectableField extends ItemEvent implements LayerListener, TileLis
     {
         if (this.model != null)
         {
-            this.model.removeLayerListener(this);
-            this.model.removeTileListener(this);
+            detach();
         }
         this.model = model;
         model.addLayerListener(this);
         model.addTileListener(this);
         itemsChanged(ADDED, 0);
+    }
+
+    /** Stops following the model, which outlives this list (a combo's popup). */
+    final void detach()
+    {
+        model.removeLayerListener(this);
+        model.removeTileListener(this);
     }
 
     public final void addItem(Object item)

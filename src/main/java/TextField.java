@@ -16,18 +16,8 @@ public class TextField extends AddressLabel
         this.maxSize = maxSize;
     }
 
-    public final int getMaxSize()
-    {
-        return maxSize;
-    }
-
     public final void setConstraint(int constraint)
     {
         this.constraint = constraint;
-    }
-
-    public final int getConstraint()
-    {
-        return constraint;
     }
 }

@@ -3,17 +3,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class ComboBoxTest
+public class ComboBoxTest extends OnPhone
 {
-    @BeforeClass
-    public static void startPhone() throws Exception
-    {
-        Phone.start();
-    }
-
     @Test
     public void pickNotifiesWithTheComboAsSourceAndCancelRestores() throws Exception
     {
@@ -45,13 +38,11 @@ public class ComboBoxTest
         assertSame(news, Phone.current());
         assertEquals(4, state.getSelectedIndex());
         assertEquals(1, events.size());
-        Phone.press(Phone.RIGHT_SOFT);
     }
 
     @Test
     public void popupOpensBelowOrAboveTheComboAndStaysOnScreen() throws Exception
     {
-        BaseForm home = Phone.current();
         BaseForm form = new BaseForm();
         ItemFactory factory = new ItemFactory();
         ComboBox top = factory.yesNoChoices();

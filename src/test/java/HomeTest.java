@@ -2,21 +2,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class HomeTest
+public class HomeTest extends OnPhone
 {
-    @BeforeClass
-    public static void startPhone() throws Exception
-    {
-        Phone.start();
-    }
-
     @Test
     public void homeListsTheScreens() throws Exception
     {
-        BaseForm home = Phone.current();
         SelectableField list = (SelectableField) home.getContentPane().getComponentAt(0);
         assertEquals(8, list.getModel().getSize());
         assertEquals("Registration", list.getModel().getItemAt(0));
@@ -27,7 +19,6 @@ public class HomeTest
     @Test
     public void aboutOpensAndBackReturns() throws Exception
     {
-        BaseForm home = Phone.current();
         BaseForm about = Phone.open(6);
         assertTrue(about instanceof AboutForm);
         AddressLabel address = (AddressLabel) about.getContentPane().getComponentAt(0);
@@ -39,7 +30,6 @@ public class HomeTest
     @Test
     public void websiteOpensAndBackReturns() throws Exception
     {
-        BaseForm home = Phone.current();
         BaseForm website = Phone.open(7);
         assertEquals("www.propertyads.example", ((LabelItem) website.getContentPane().getComponentAt(0)).getText());
         Phone.press(Phone.LEFT_SOFT);

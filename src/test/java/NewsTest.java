@@ -2,17 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class NewsTest
+public class NewsTest extends OnPhone
 {
-    @BeforeClass
-    public static void startPhone() throws Exception
-    {
-        Phone.start();
-    }
-
     /** The text of the alert that is up. */
     static String alertText()
     {
@@ -22,7 +15,6 @@ public class NewsTest
     @Test
     public void submitSendsThePickedStateAndBackReturnsHome() throws Exception
     {
-        BaseForm home = Phone.current();
         BaseForm news = Phone.open(5);
         Phone.pick((ComboBox) Phone.after("State:"), 3);
         Phone.press(Phone.LEFT_SOFT);
@@ -50,6 +42,5 @@ public class NewsTest
         assertEquals(sent, Phone.sentCount());
         Phone.press(Phone.LEFT_SOFT);
         assertSame(news, Phone.current());
-        Phone.press(Phone.RIGHT_SOFT);
     }
 }

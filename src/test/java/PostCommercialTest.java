@@ -1,30 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class PostCommercialTest
+public class PostCommercialTest extends OnPhone
 {
-    private static BaseForm home;
-
-    @BeforeClass
-    public static void startPhone() throws Exception
-    {
-        Phone.start();
-        home = Phone.current();
-    }
-
-    @After
-    public void backHome() throws Exception
-    {
-        Phone.press(Phone.RIGHT_SOFT);
-        assertSame(home, Phone.current());
-    }
-
     /** Fills a built property (not a plot) of this type, up to the booking amount. */
     private static BaseForm fill(int type, int transaction) throws Exception
     {

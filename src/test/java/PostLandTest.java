@@ -1,28 +1,9 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class PostLandTest
+public class PostLandTest extends OnPhone
 {
-    private static BaseForm home;
-
-    @BeforeClass
-    public static void startPhone() throws Exception
-    {
-        Phone.start();
-        home = Phone.current();
-    }
-
-    @After
-    public void backHome() throws Exception
-    {
-        Phone.press(Phone.RIGHT_SOFT);
-        assertSame(home, Phone.current());
-    }
-
     private static void fill(int transaction) throws Exception
     {
         Phone.open(3);

@@ -2,28 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class PostResidentialTest
+public class PostResidentialTest extends OnPhone
 {
-    private static BaseForm home;
-
-    @BeforeClass
-    public static void startPhone() throws Exception
-    {
-        Phone.start();
-        home = Phone.current();
-    }
-
-    @After
-    public void backHome() throws Exception
-    {
-        Phone.press(Phone.RIGHT_SOFT);
-        assertSame(home, Phone.current());
-    }
-
     /** Fills the form from the property type down to the price unit, with this availability. */
     private static BaseForm fill(int type, int transaction, int availability) throws Exception
     {

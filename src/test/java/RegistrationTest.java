@@ -2,30 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class RegistrationTest
+public class RegistrationTest extends OnPhone
 {
-    private static BaseForm home;
-
-    @BeforeClass
-    public static void startPhone() throws Exception
-    {
-        Phone.start();
-        home = Phone.current();
-    }
-
-    @After
-    public void backHome() throws Exception
-    {
-        if (Phone.current() != home)
-        {
-            Phone.press(Phone.RIGHT_SOFT);
-        }
-    }
-
     @Test
     public void submitSendsTheEntriesAndReturnsHome() throws Exception
     {

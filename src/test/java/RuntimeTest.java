@@ -6,18 +6,11 @@ import static org.junit.Assert.fail;
 
 import java.util.Vector;
 import javax.microedition.lcdui.Image;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The event thread, the waiting, the workers and the drawing that every screen rests on. */
-public class RuntimeTest
+public class RuntimeTest extends OnPhone
 {
-    @BeforeClass
-    public static void startPhone() throws Exception
-    {
-        Phone.start();
-    }
-
     @Test
     public void modalAlertBlocksItsCallerUntilOk() throws Exception
     {

@@ -2,24 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class TextFieldTest
+public class TextFieldTest extends OnPhone
 {
-    @BeforeClass
-    public static void startPhone() throws Exception
-    {
-        Phone.start();
-    }
-
-    @After
-    public void backHome() throws Exception
-    {
-        Phone.press(Phone.RIGHT_SOFT);
-    }
-
     @Test
     public void okAppliesTheTypedText() throws Exception
     {
