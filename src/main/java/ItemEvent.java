@@ -285,6 +285,17 @@ public abstract class ItemEvent implements ResourceListener
         }
     }
 
+    /**
+     * Draws the scroll bar's thumb at the right edge: of content pixels, the visible ones from
+     * scroll on show in the band from top down.
+     */
+    protected final void paintScrollBar(GraphicsContext g, int top, int visible, int content, int scroll)
+    {
+        int bar = ThemeManager.getInstance().getLookAndFeel().getScrollBarWidth();
+        g.setColor(0x808080);
+        g.fillRect(width - bar, top + visible * scroll / content, bar, Math.max(bar, visible * visible / content));
+    }
+
     /** Draws one line of text in the current style at the padding's corner, shifted down by y. */
     protected final void drawText(GraphicsContext g, String text, int y)
     {

@@ -128,10 +128,8 @@ public class LayoutContainer extends ItemEvent
         int content = layout.getPreferredSize(this).getHeight();
         if (scrollable && content > getHeight())
         {
-            int bar = ThemeManager.getInstance().getLookAndFeel().getScrollBarWidth();
             g.setClip(clipX - g.getOffsetX(), clipY - g.getOffsetY(), clipWidth, clipHeight);
-            g.setColor(0x808080);
-            g.fillRect(getWidth() - bar, getHeight() * scrollY / content, bar, Math.max(bar, getHeight() * getHeight() / content));
+            paintScrollBar(g, 0, getHeight(), content, scrollY);
         }
     }
 

@@ -219,9 +219,7 @@ public class SelectableField extends ItemEvent implements LayerListener, TileLis
         }
         if (bar > 0)
         {
-            g.setColor(0x808080);
-            g.fillRect(getWidth() - bar, top + inner * rowScroll / (model.getSize() * row), bar,
-                       Math.max(bar, inner * inner / (model.getSize() * row)));
+            paintScrollBar(g, top, inner, model.getSize() * row, rowScroll);
         }
     }
 
