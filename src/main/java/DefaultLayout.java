@@ -216,6 +216,68 @@ public final class DefaultLayout extends GraphicsPort
         ((Graphics) target).drawRGB(rgb, offset, width, x, y, width, height, processAlpha);
     }
 
+    public final void drawTransformed(Object target, int color1, int color2, int x, int y, int width, int height,
+                                      float f1, float f2, float f3)
+    {
+        Graphics g = (Graphics) target;
+        int color = g.getColor();
+        int clipX = g.getClipX();
+        int clipY = g.getClipY();
+        int clipWidth = g.getClipWidth();
+        int clipHeight = g.getClipHeight();
+        g.setColor(color2);
+        g.fillRect(x, y, width, height);
+        g.clipRect(x, y, width, height);
+        int centreX = x + (int) (f1 * width);
+        int centreY = y + (int) (f2 * height);
+        int size = (int) (f3 * Math.max(width, height));
+        // The phone draws no circle of diameter 1, so the one of 2 takes color1.
+        for (int diameter = size; diameter > 1; diameter--)
+        {
+            g.setColor(blend(color1, color2, diameter - 2, size - 2));
+            g.fillArc(centreX - diameter / 2, centreY - diameter / 2, diameter, diameter, 0, 360);
+        }
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
+        g.setColor(color);
+    }
+
+    public final void drawMirrored(Object target, int color1, int color2, int x, int y, int width, int height,
+                                   boolean horizontal)
+    {
+        Graphics g = (Graphics) target;
+        int color = g.getColor();
+        int steps = horizontal ? width : height;
+        for (int i = 0; i < steps; i++)
+        {
+            g.setColor(blend(color1, color2, i, steps - 1));
+            if (horizontal)
+            {
+                g.fillRect(x + i, y, 1, height);
+            }
+            else
+            {
+                g.fillRect(x, y + i, width, 1);
+            }
+        }
+        g.setColor(color);
+    }
+
+    /** Each channel of from moved step / steps of the way to to. */
+    private static int blend(int from, int to, int step, int steps)
+    {
+        if (steps <= 0)
+        {
+            return from;
+        }
+        int color = 0;
+        for (int shift = 0; shift <= 16; shift += 8)
+        {
+            int start = (from >> shift) & 0xff;
+            color |= (start + (((to >> shift) & 0xff) - start) * step / steps) << shift;
+        }
+        return color;
+    }
+
     public final int getNativeAlpha()
     {
         return alpha;

@@ -43,21 +43,15 @@ public abstract class GraphicsPort
     public abstract void drawRGB(Object target, int[] rgb, int offset, int x, int y, int width, int height, boolean alpha);
 
     /**
-     * Scaled or rotated drawing. No port on MIDP can scale or rotate, so this refuses.
+     * A round blend: the rectangle in color2, then circles about (x + f1 * width, y + f2 * height)
+     * from diameter f3 * max(width, height) down to nothing, moving to color1 at the centre.
      */
-    public void drawTransformed(Object target, int value, int x, int y, int anchor, int width, int height,
-                                float f1, float f2, float f3)
-    {
-        throw new UnsupportedOperationException("scaled or rotated drawing");
-    }
+    public abstract void drawTransformed(Object target, int color1, int color2, int x, int y, int width, int height,
+                                         float f1, float f2, float f3);
 
-    /**
-     * Mirrored drawing. No port on MIDP can mirror, so this refuses.
-     */
-    public void drawMirrored(Object target, int value, int x, int y, int anchor, int width, int height, boolean flag)
-    {
-        throw new UnsupportedOperationException("mirrored drawing");
-    }
+    /** A straight blend over the rectangle from color1 to color2: left to right when horizontal, else top to bottom. */
+    public abstract void drawMirrored(Object target, int color1, int color2, int x, int y, int width, int height,
+                                      boolean horizontal);
 
     /** 0 to 255: the opacity of fillRect. */
     public abstract int getNativeAlpha();
