@@ -88,13 +88,19 @@ final class BlockingTaskRunner implements Runnable
         {
             switch (mode)
             {
-                // If the task throws, finished stays false and no waiter is notified.
+                // Sets finished and notifies a waiter even when the task throws.
                 case 0:
-                    task.run();
-                    finished = true;
-                    synchronized (Bootstrap.waitLock)
+                    try
                     {
-                        Bootstrap.waitLock.notify();
+                        task.run();
+                    }
+                    finally
+                    {
+                        finished = true;
+                        synchronized (Bootstrap.waitLock)
+                        {
+                            Bootstrap.waitLock.notify();
+                        }
                     }
                     break;
                 // Keeps the exception for getError instead of letting it end this thread.
@@ -176,16 +182,16 @@ final class BlockingTaskRunner implements Runnable
     {
         // Workers never exit, so at most maxThreads (3) are ever started. Beyond that, tasks wait
         // in the queue.
-        if ((idleCount == 0) && (threadCount < maxThreads))
-        {
-            threadCount++;
-            Thread t;
-
-            t = new Thread(new BlockingTaskRunner(null, 4), "invokeAndBlock" + threadCount);
-            t.start();
-        }
         synchronized (lock)
         {
+            if ((idleCount == 0) && (threadCount < maxThreads))
+            {
+                threadCount++;
+                Thread t;
+
+                t = new Thread(new BlockingTaskRunner(null, 4), "invokeAndBlock" + threadCount);
+                t.start();
+            }
             queue.addElement(r);
             // Wakes one idle worker. If none is waiting, a busy worker takes the task on its next
             // loop.

@@ -187,19 +187,19 @@ public class GraphicsContext
 
   final void drawRGB(int[] array, int offset, int x, int y, int width, int height, boolean flag)
   {
-    graphics.drawRGB(target, array, 0, x + offsetX, y + offsetY, width, height, flag);
+    graphics.drawRGB(target, array, offset, x + offsetX, y + offsetY, width, height, flag);
   }
 
-  public final void drawTransformed(int value, int x, int y, int anchor, int width, int height,
+  public final void drawTransformed(int color1, int color2, int x, int y, int width, int height,
                          float f1, float f2, float f3)
   {
-    graphics.drawTransformed(target, value, x, y + offsetX, anchor + offsetY, width, height, f1, f2, f3);
+    graphics.drawTransformed(target, color1, color2, x + offsetX, y + offsetY, width, height, f1, f2, f3);
   }
 
-  public final void drawMirrored(int value, int x, int y, int anchor, int width, int height,
+  public final void drawMirrored(int color1, int color2, int x, int y, int width, int height,
                         boolean flag)
   {
-    graphics.drawMirrored(target, value, x, y + offsetX, anchor + offsetY, width, height, flag);
+    graphics.drawMirrored(target, color1, color2, x + offsetX, y + offsetY, width, height, flag);
   }
 
   // applies the given alpha for this call only, then restores the previous one

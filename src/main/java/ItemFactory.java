@@ -176,10 +176,10 @@ public final class ItemFactory {
                                    "Engineering", "Executive/Mid Level", "Housewife", "Manager", "Retired", "Social Worker",
                                    "Student", "Teacher/Admin.", "Unemployed/Btw Jobs", "Other"};
         industries = new String[]{"Select", "Adv./Mktg./PR", "Agriculture", "Arts", "Construction", "Consumer Goods",
-                                  "Corporate Services", "comboBox(inc. Students)", "Finance/ Insurance", "Govt/Miltary",
+                                  "Corporate Services", "Education(inc. Students)", "Finance/ Insurance", "Govt/Miltary",
                                   "IT/ITES", "Legal", "Manufacturing", "Media/ Publishing/ Entertainment",
                                   "Med./ Health Care/ Pharma", "Non-Profit", "Recreation", "Real Estate", "Scientific",
-                                  "Service comboBox", "Telecom/ Ntwg", "Travel/ Transportation", "Other"};
+                                  "Service Industry", "Telecom/ Ntwg", "Travel/ Transportation", "Other"};
         // Unlike most lists here, this one has no "Select" entry, so position 0 is "Yes".
         yesNo = new String[]{"Yes", "No"};
         listingTypes = new String[]{"Select", "Buy", "Rent", "PG"};

@@ -65,19 +65,25 @@ public final class NewsStateForm extends BaseForm implements ActionHandler
             smstxt = smstxt + "$";
             smstxt = smstxt + Integer.toString(stateChoice.getSelectedIndex());
             String address = "sms://" + smsNumber;
-            // Any exception while opening or sending is dropped silently, and the confirmation
-            // alert is then not shown.
+            // The connection is closed whether or not the send went through. If opening or
+            // sending throws, an alert says the request was not sent.
             try 
             { 
                 MessageConnection smsconn = (MessageConnection)Connector.open(address);
-                TextMessage txtmessage = (TextMessage)smsconn.newMessage("text");
-                txtmessage.setPayloadText(smstxt);
-                smsconn.send(txtmessage);
-                smsconn.close();
+                try
+                {
+                    TextMessage txtmessage = (TextMessage)smsconn.newMessage("text");
+                    txtmessage.setPayloadText(smstxt);
+                    smsconn.send(txtmessage);
+                }
+                finally
+                {
+                    smsconn.close();
+                }
                 AlertDialog.show("News", "For latest Property News check Result Option.","OK",null);
             }
             catch (Exception e) {
-
+                AlertDialog.show("Not Sent", "The message could not be sent. Please try again.","OK",null);
             }
          
         }

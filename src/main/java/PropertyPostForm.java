@@ -452,23 +452,26 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
                         bookingAmountField.getText()).toString();
                     String smsUrl = new StringBuffer().append("sms://").append(
                         smsNumber).toString();
-                    // A connection is opened for each post and closed after a successful send.
+                    // A connection is opened for each post and closed once the send has ended,
+                    // sent or not.
                     try {
-                        MessageConnection sender;
-                        TextMessage message;
-                        (message = (TextMessage) (sender = (MessageConnection)
-                                                  Connector.open(smsUrl))
-                         .newMessage("text")).setPayloadText(smsMessage);
-                        sender.send(message);
-                        sender.close();
+                        MessageConnection sender = (MessageConnection) Connector.open(smsUrl);
+                        try {
+                            TextMessage message = (TextMessage) sender.newMessage("text");
+                            message.setPayloadText(smsMessage);
+                            sender.send(message);
+                        } finally {
+                            sender.close();
+                        }
                         // The confirmation appears only after send returns without an exception.
                         AlertDialog.show("Property Posted",
                                       "Thanks for choosing propertyads.example for Ad Your Property. For Further Remarks Check Result options", "OK", null);
                     } catch (Exception e) {
                         Exception ex = e;
-                        // Failures are only printed. The user gets no alert, and the form stays as
-                        // filled.
+                        // The form stays as filled, so the user can post again.
                         e.printStackTrace();
+                        AlertDialog.show("Not Sent",
+                                      "The message could not be sent. Please try again.", "OK", null);
                     }
                 }
             }

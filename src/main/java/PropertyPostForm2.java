@@ -554,28 +554,32 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 				}
 				
 					
-				// Send errors are printed here without an alert. The thank-you dialog is reached
-				// only after send returns.
+				// Send errors are printed and alerted. The thank-you dialog is reached only after
+				// send returns.
 				try {
 					String pxystSMSAddress = "sms://"+smsShortCode;
 					
 					// open the connection
 					MessageConnection smsconn = (MessageConnection) Connector
 							.open(pxystSMSAddress);
-					// TEXT_MESSAGE makes newMessage return a TextMessage, which is why the cast
-					// holds.
-					TextMessage txtmessage = (TextMessage) smsconn
-							.newMessage(MessageConnection.TEXT_MESSAGE);
-					
-					// send the message to the network now
-					txtmessage.setPayloadText(textData);
-					smsconn.send(txtmessage);
-					smsconn.close();
+					try {
+						// TEXT_MESSAGE makes newMessage return a TextMessage, which is why the cast
+						// holds.
+						TextMessage txtmessage = (TextMessage) smsconn
+								.newMessage(MessageConnection.TEXT_MESSAGE);
+						
+						// send the message to the network now
+						txtmessage.setPayloadText(textData);
+						smsconn.send(txtmessage);
+					} finally {
+						smsconn.close();
+					}
 					
 					// This dialog is shown only after a completed send.
 					AlertDialog.show("Missing Field","Thanks for choosing propertyads.example for Ad Your Property. For Further Remarks Check Result options","OK",null);
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					AlertDialog.show("Not Sent","The message could not be sent. Please try again.","OK",null);
 				}
 				
 				
@@ -606,6 +610,8 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 					furnishingLabel.setVisible(false);
 					furnishingChoice.setVisible(false);
 					
+					newProjectLabel.setVisible(true);
+					newProjectChoice.setVisible(true);
 					pricePerUnitLabel.setVisible(true);
 					pricePerUnitField.setVisible(true);
 					priceUnitLabel.setVisible(true);
@@ -634,10 +640,10 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 					
 					newProjectLabel.setVisible(false);
 					newProjectChoice.setVisible(false);
-					pricePerUnitLabel.setVisible(true);
-					pricePerUnitField.setVisible(true);
-					priceUnitLabel.setVisible(true);
-					priceUnitChoice.setVisible(true);
+					pricePerUnitLabel.setVisible(false);
+					pricePerUnitField.setVisible(false);
+					priceUnitLabel.setVisible(false);
+					priceUnitChoice.setVisible(false);
 					
 				}
 				else // all other types

@@ -354,20 +354,28 @@ public final class PropertyPostForm3 extends BaseForm implements ActionHandler
         }
         
       // Goes out as an SMS text message through the Wireless Messaging API. The thank-you alert
-      // appears only after send returns. Any exception skips it and only prints the trace.
+      // appears only after send returns. Any exception skips it, prints the trace and alerts
+      // that nothing was sent.
       String address = "sms://" + smsNumber;
       try
       {
         MessageConnection smsconn = (MessageConnection)Connector.open(address);
-        TextMessage txtmessage = (TextMessage)smsconn.newMessage("text");
-        txtmessage.setPayloadText(smstxt);
-        smsconn.send(txtmessage);
-        smsconn.close();
+        try
+        {
+          TextMessage txtmessage = (TextMessage)smsconn.newMessage("text");
+          txtmessage.setPayloadText(smstxt);
+          smsconn.send(txtmessage);
+        }
+        finally
+        {
+          smsconn.close();
+        }
         AlertDialog.show("Post Property", "Thanks for choosing estatelink.example for Ad Your Property. For Further Remarks Check Result options","OK",null);
       }
       catch (Exception e)
       {
         e.printStackTrace();
+        AlertDialog.show("Not Sent", "The message could not be sent. Please try again.","OK",null);
       }
     } 
     else if (cmd.equals(transactionTypeChoice))

@@ -198,18 +198,25 @@ public final class PropertySearchForm extends BaseForm implements ActionHandler
 			try
 			{
 				MessageConnection conn = (MessageConnection) Connector.open(destination);
-				TextMessage msg = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
-				msg.setPayloadText(message);
-				conn.send(msg);
-				conn.close();
+				try
+				{
+					TextMessage msg = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
+					msg.setPayloadText(message);
+					conn.send(msg);
+				}
+				finally
+				{
+					conn.close();
+				}
 
 				// The confirmation appears only after send returns without an exception.
 				AlertDialog.show("Search", "Check your Properties in Result Option", "OK", null);
 			}
 			catch (Exception e)
 			{
-				// A failed send is only printed. The user sees no dialog and the form stays open.
+				// A failed send is printed and alerted, and the form stays open.
 				e.printStackTrace();
+				AlertDialog.show("Not Sent", "The message could not be sent. Please try again.", "OK", null);
 			}
 		}
 		else if (source.equals(this.state))

@@ -376,19 +376,25 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 				
 				}catch(Exception e){
 				e.printStackTrace();	
+				AlertDialog.show("Missing Field","Please enter a valid Age.","OK",null);
+				return;
 				}  
-			  	// If opening or sending throws, the trace is printed, showBack is skipped and the
-			  	// form stays up.
+			  	// If opening or sending throws, the trace is printed and alerted, showBack is
+			  	// skipped and the form stays up.
 			  	try{
 			  		System.out.println("Start of try inmessage block");
 			  		smsConnection=(MessageConnection)Connector.open("sms://"+smsNumber);
-			  		TextMessage message=(TextMessage)smsConnection.newMessage(MessageConnection.TEXT_MESSAGE);
-			  		message.setPayloadText(smsData);
-			  		smsConnection.send(message);
-			  		smsConnection.close();
+			  		try{
+			  			TextMessage message=(TextMessage)smsConnection.newMessage(MessageConnection.TEXT_MESSAGE);
+			  			message.setPayloadText(smsData);
+			  			smsConnection.send(message);
+			  		}finally{
+			  			smsConnection.close();
+			  		}
 			  		 parentScreen.showBack();
 			  	}catch(Exception e){
 			  		e.printStackTrace();
+			  		AlertDialog.show("Not Sent","The message could not be sent. Please try again.","OK",null);
 			  	}		
 		}else if(event.equals(backButton)){
 			 parentScreen.showBack();

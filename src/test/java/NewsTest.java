@@ -27,6 +27,19 @@ public class NewsTest extends OnPhone
     }
 
     @Test
+    public void submitWithNoNetworkAlertsThatNothingWasSent() throws Exception
+    {
+        int sent = Phone.sentCount();
+        BaseForm news = Phone.open(5);
+        Phone.pick((ComboBox) Phone.after("State:"), 3);
+        Phone.pressWithNoNetwork(Phone.LEFT_SOFT);
+        assertEquals("The message could not be sent. Please try again.", alertText());
+        assertEquals(sent, Phone.sentCount());
+        Phone.press(Phone.LEFT_SOFT);
+        assertSame(news, Phone.current());
+    }
+
+    @Test
     public void submitWithoutStateAlertsOverTheTintedFormAndSendsNothing() throws Exception
     {
         int sent = Phone.sentCount();

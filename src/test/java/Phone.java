@@ -1,8 +1,14 @@
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import javax.microedition.lcdui.Command;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.cldc.sms.Connection;
+import org.microemu.microedition.ImplFactory;
+import org.microemu.microedition.io.ConnectorDelegate;
 
 /**
  * Test helper: starts the MIDlet in the headless emulator, once a JVM, and presses its keys as a
@@ -15,6 +21,16 @@ final class Phone
     static final int SELECT = -5;
     static final int LEFT_SOFT = -6;
     static final int RIGHT_SOFT = -7;
+
+    /** The emulator's opener of "sms" connections on a phone with no network: every open fails. */
+    private static final Object NO_NETWORK = Proxy.newProxyInstance(Phone.class.getClassLoader(),
+        new Class[] {ConnectorDelegate.class}, new InvocationHandler()
+        {
+            public Object invoke(Object proxy, Method method, Object[] args) throws IOException
+            {
+                throw new IOException("no network");
+            }
+        });
 
     private Phone()
     {
@@ -49,6 +65,20 @@ final class Phone
         display().keyPressed(keyCode);
         display().keyReleased(keyCode);
         idle();
+    }
+
+    /** Presses the key with the network down, so that no SMS connection opens meanwhile. */
+    static void pressWithNoNetwork(int keyCode) throws Exception
+    {
+        ImplFactory.registerGCF("sms", NO_NETWORK);
+        try
+        {
+            press(keyCode);
+        }
+        finally
+        {
+            ImplFactory.unregistedGCF("sms", NO_NETWORK);
+        }
     }
 
     static void press(int keyCode, int times) throws Exception

@@ -43,6 +43,17 @@ public class PostLandTest extends OnPhone
     }
 
     @Test
+    public void postWithNoNetworkAlertsThatNothingWasSent() throws Exception
+    {
+        int sent = Phone.sentCount();
+        fill(1);
+        Phone.pressWithNoNetwork(Phone.LEFT_SOFT);
+        assertEquals("The message could not be sent. Please try again.", NewsTest.alertText());
+        Phone.press(Phone.LEFT_SOFT);
+        assertEquals(sent, Phone.sentCount());
+    }
+
+    @Test
     public void missingStateIsAlertedAndNothingSent() throws Exception
     {
         int sent = Phone.sentCount();

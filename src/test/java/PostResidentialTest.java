@@ -45,6 +45,19 @@ public class PostResidentialTest extends OnPhone
     }
 
     @Test
+    public void postWithNoNetworkAlertsThatNothingWasSent() throws Exception
+    {
+        int sent = Phone.sentCount();
+        BaseForm form = fill(1, 2, 1);
+        Phone.type("Booking Amount", "50000");
+        Phone.pressWithNoNetwork(Phone.LEFT_SOFT);
+        assertEquals("The message could not be sent. Please try again.", NewsTest.alertText());
+        Phone.press(Phone.LEFT_SOFT);
+        assertSame(form, Phone.current());
+        assertEquals(sent, Phone.sentCount());
+    }
+
+    @Test
     public void residentialPlotHidesFourRowsAndLeavesThemOut() throws Exception
     {
         fill(3, 1, 1);

@@ -24,7 +24,7 @@ public class RegistrationTest extends OnPhone
     }
 
     @Test
-    public void visitorUnder18IsRefused() throws Exception
+    public void visitorUnder18OrWithNoNumberForAgeIsRefused() throws Exception
     {
         int sent = Phone.sentCount();
         BaseForm form = Phone.open(0);
@@ -33,6 +33,10 @@ public class RegistrationTest extends OnPhone
         Phone.type((TextField) Phone.after("Age:"), "17", true);
         Phone.press(Phone.LEFT_SOFT);
         assertEquals("Age should be greater than 18 years.", NewsTest.alertText());
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.type((TextField) Phone.after("Age:"), "-", true);
+        Phone.press(Phone.LEFT_SOFT);
+        assertEquals("Please enter a valid Age.", NewsTest.alertText());
         Phone.press(Phone.LEFT_SOFT);
         assertSame(form, Phone.current());
         assertEquals(sent, Phone.sentCount());

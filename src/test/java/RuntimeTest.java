@@ -201,6 +201,16 @@ public class RuntimeTest extends OnPhone
         assertFalse(pixel(image, 1, 1) == 0x00FF00);
     }
 
+    @Test
+    public void drawRgbReadsFromTheOffset()
+    {
+        Image image = Image.createImage(2, 1);
+        GraphicsContext g = new GraphicsContext(image.getGraphics());
+        g.drawRGB(new int[] {0xFFFF0000, 0xFF00FF00, 0xFF0000FF}, 1, 0, 0, 2, 1, false);
+        assertEquals(0x00FF00, pixel(image, 0, 0));
+        assertEquals(0x0000FF, pixel(image, 1, 0));
+    }
+
     private static int pixel(Image image, int x, int y)
     {
         int[] rgb = new int[1];
