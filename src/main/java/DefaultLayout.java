@@ -181,12 +181,12 @@ public final class DefaultLayout extends GraphicsPort
         ((Graphics) target).fillRoundRect(x, y, width, height, 6, 6);
     }
 
-    public final void drawRegion(Object target, int x, int y, int width, int height, int start, int extent)
+    public final void drawArc(Object target, int x, int y, int width, int height, int start, int extent)
     {
         ((Graphics) target).drawArc(x, y, width, height, start, extent);
     }
 
-    public final void drawTransformedRegion(Object target, int x, int y, int width, int height, int start, int extent)
+    public final void fillArc(Object target, int x, int y, int width, int height, int start, int extent)
     {
         ((Graphics) target).fillArc(x, y, width, height, start, extent);
     }
@@ -206,7 +206,7 @@ public final class DefaultLayout extends GraphicsPort
         ((Graphics) target).drawImage((Image) image, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
-    public final void drawTriangle(Object target, int x1, int y1, int x2, int y2, int x3, int y3)
+    public final void fillTriangle(Object target, int x1, int y1, int x2, int y2, int x3, int y3)
     {
         ((Graphics) target).fillTriangle(x1, y1, x2, y2, x3, y3);
     }
@@ -216,8 +216,8 @@ public final class DefaultLayout extends GraphicsPort
         ((Graphics) target).drawRGB(rgb, offset, width, x, y, width, height, processAlpha);
     }
 
-    public final void drawTransformed(Object target, int color1, int color2, int x, int y, int width, int height,
-                                      float f1, float f2, float f3)
+    public final void fillRadialGradient(Object target, int color1, int color2, int x, int y, int width, int height,
+                                      float relativeX, float relativeY, float relativeSize)
     {
         Graphics g = (Graphics) target;
         int color = g.getColor();
@@ -228,9 +228,9 @@ public final class DefaultLayout extends GraphicsPort
         g.setColor(color2);
         g.fillRect(x, y, width, height);
         g.clipRect(x, y, width, height);
-        int centreX = x + (int) (f1 * width);
-        int centreY = y + (int) (f2 * height);
-        int size = (int) (f3 * Math.max(width, height));
+        int centreX = x + (int) (relativeX * width);
+        int centreY = y + (int) (relativeY * height);
+        int size = (int) (relativeSize * Math.max(width, height));
         // The phone draws no circle of diameter 1, so the one of 2 takes color1.
         for (int diameter = size; diameter > 1; diameter--)
         {
@@ -241,7 +241,7 @@ public final class DefaultLayout extends GraphicsPort
         g.setColor(color);
     }
 
-    public final void drawMirrored(Object target, int color1, int color2, int x, int y, int width, int height,
+    public final void fillLinearGradient(Object target, int color1, int color2, int x, int y, int width, int height,
                                    boolean horizontal)
     {
         Graphics g = (Graphics) target;

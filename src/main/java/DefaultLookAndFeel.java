@@ -24,7 +24,7 @@ public final class DefaultLookAndFeel
         int x = combo.getWidth() - arrowSpace + style.getPadding(false, Bundle.LEFT);
         int y = (combo.getHeight() - ARROW / 2) / 2;
         g.setColor(style.getFgColor());
-        g.drawTriangle(x, y, x + ARROW, y, x + ARROW / 2, y + ARROW / 2 + 1);
+        g.fillTriangle(x, y, x + ARROW, y, x + ARROW / 2, y + ARROW / 2 + 1);
     }
 
     /**

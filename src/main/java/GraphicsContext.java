@@ -117,9 +117,9 @@ public class GraphicsContext
       graphics.fillRoundRect(target, offsetX + x, offsetY + y, width, height);
   }
 
-  public final void drawRegion(int x, int y, int width, int height, int start, int extent)
+  public final void drawArc(int x, int y, int width, int height, int start, int extent)
   {
-      graphics.drawRegion(target, offsetX + x, offsetY + y, width, height, start, extent);
+      graphics.drawArc(target, offsetX + x, offsetY + y, width, height, start, extent);
   }
 
   /**
@@ -143,9 +143,9 @@ public class GraphicsContext
      (Math.max(0, (color&0xff) - amount) & 0xff));
   }
 
-  public final void drawTransformedRegion(int x, int y, int width, int height, int start, int extent)
+  public final void fillArc(int x, int y, int width, int height, int start, int extent)
   {
-    graphics.drawTransformedRegion(target, offsetX + x, offsetY + y, width, height, start, extent);
+    graphics.fillArc(target, offsetX + x, offsetY + y, width, height, start, extent);
   }
 
   public final void drawString(String st, int x, int y)
@@ -180,26 +180,26 @@ public class GraphicsContext
     }
   }
 
-  public final void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3)
+  public final void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3)
   {
-    graphics.drawTriangle(target, offsetX + x1, offsetY + y1, offsetX + x2, offsetY + y2, offsetX + x3, offsetY + y3);
+    graphics.fillTriangle(target, offsetX + x1, offsetY + y1, offsetX + x2, offsetY + y2, offsetX + x3, offsetY + y3);
   }
 
-  final void drawRGB(int[] array, int offset, int x, int y, int width, int height, boolean flag)
+  final void drawRGB(int[] array, int offset, int x, int y, int width, int height, boolean processAlpha)
   {
-    graphics.drawRGB(target, array, offset, x + offsetX, y + offsetY, width, height, flag);
+    graphics.drawRGB(target, array, offset, x + offsetX, y + offsetY, width, height, processAlpha);
   }
 
-  public final void drawTransformed(int color1, int color2, int x, int y, int width, int height,
-                         float f1, float f2, float f3)
+  public final void fillRadialGradient(int color1, int color2, int x, int y, int width, int height,
+                         float relativeX, float relativeY, float relativeSize)
   {
-    graphics.drawTransformed(target, color1, color2, x + offsetX, y + offsetY, width, height, f1, f2, f3);
+    graphics.fillRadialGradient(target, color1, color2, x + offsetX, y + offsetY, width, height, relativeX, relativeY, relativeSize);
   }
 
-  public final void drawMirrored(int color1, int color2, int x, int y, int width, int height,
-                        boolean flag)
+  public final void fillLinearGradient(int color1, int color2, int x, int y, int width, int height,
+                        boolean horizontal)
   {
-    graphics.drawMirrored(target, color1, color2, x + offsetX, y + offsetY, width, height, flag);
+    graphics.fillLinearGradient(target, color1, color2, x + offsetX, y + offsetY, width, height, horizontal);
   }
 
   // applies the given alpha for this call only, then restores the previous one

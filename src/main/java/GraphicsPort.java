@@ -27,10 +27,10 @@ public abstract class GraphicsPort
     public abstract void fillRoundRect(Object target, int x, int y, int width, int height);
 
     /** An arc outline from start through extent degrees. */
-    public abstract void drawRegion(Object target, int x, int y, int width, int height, int start, int extent);
+    public abstract void drawArc(Object target, int x, int y, int width, int height, int start, int extent);
 
     /** A filled arc from start through extent degrees. */
-    public abstract void drawTransformedRegion(Object target, int x, int y, int width, int height, int start, int extent);
+    public abstract void fillArc(Object target, int x, int y, int width, int height, int start, int extent);
 
     public abstract void drawString(Object target, String text, int x, int y);
 
@@ -38,19 +38,20 @@ public abstract class GraphicsPort
 
     public abstract void drawImage(Object target, Object image, int x, int y);
 
-    public abstract void drawTriangle(Object target, int x1, int y1, int x2, int y2, int x3, int y3);
+    public abstract void fillTriangle(Object target, int x1, int y1, int x2, int y2, int x3, int y3);
 
     public abstract void drawRGB(Object target, int[] rgb, int offset, int x, int y, int width, int height, boolean alpha);
 
     /**
-     * A round blend: the rectangle in color2, then circles about (x + f1 * width, y + f2 * height)
-     * from diameter f3 * max(width, height) down to nothing, moving to color1 at the centre.
+     * A round blend: the rectangle in color2, then circles about (x + relativeX * width,
+     * y + relativeY * height) from diameter relativeSize * max(width, height) down to nothing,
+     * moving to color1 at the centre.
      */
-    public abstract void drawTransformed(Object target, int color1, int color2, int x, int y, int width, int height,
-                                         float f1, float f2, float f3);
+    public abstract void fillRadialGradient(Object target, int color1, int color2, int x, int y, int width, int height,
+                                         float relativeX, float relativeY, float relativeSize);
 
     /** A straight blend over the rectangle from color1 to color2: left to right when horizontal, else top to bottom. */
-    public abstract void drawMirrored(Object target, int color1, int color2, int x, int y, int width, int height,
+    public abstract void fillLinearGradient(Object target, int color1, int color2, int x, int y, int width, int height,
                                       boolean horizontal);
 
     /** 0 to 255: the opacity of fillRect. */

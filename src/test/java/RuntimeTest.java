@@ -187,16 +187,16 @@ public class RuntimeTest extends OnPhone
     {
         Image image = Image.createImage(20, 20);
         GraphicsContext g = new GraphicsContext(image.getGraphics());
-        g.drawMirrored(0xFF0000, 0x0000FF, 0, 0, 20, 20, true);
+        g.fillLinearGradient(0xFF0000, 0x0000FF, 0, 0, 20, 20, true);
         assertEquals(0xFF0000, pixel(image, 0, 5));
         assertEquals(0x0000FF, pixel(image, 19, 5));
         int middle = pixel(image, 10, 5);
         assertTrue((middle >> 16) > 0 && (middle & 0xFF) > 0);
         assertEquals(middle, pixel(image, 10, 15));
-        g.drawMirrored(0xFF0000, 0x0000FF, 0, 0, 20, 20, false);
+        g.fillLinearGradient(0xFF0000, 0x0000FF, 0, 0, 20, 20, false);
         assertEquals(pixel(image, 3, 10), pixel(image, 17, 10));
         assertFalse(pixel(image, 3, 2) == pixel(image, 3, 17));
-        g.drawTransformed(0x00FF00, 0x000000, 0, 0, 20, 20, 0.5f, 0.5f, 1f);
+        g.fillRadialGradient(0x00FF00, 0x000000, 0, 0, 20, 20, 0.5f, 0.5f, 1f);
         assertEquals(0x00FF00, pixel(image, 10, 10));
         assertFalse(pixel(image, 1, 1) == 0x00FF00);
     }
