@@ -63,7 +63,7 @@ public class AddressLabel extends ItemEvent
         }
     }
 
-    public void registerListener(GraphicsContext g)
+    public void paint(GraphicsContext g)
     {
         Bundle s = getCurrentStyle();
         Vector lines = wrap(getWidth() - s.getPadding(false, Bundle.LEFT) - s.getPadding(false, Bundle.RIGHT));
@@ -73,7 +73,7 @@ public class AddressLabel extends ItemEvent
         }
     }
 
-    protected LayoutSize createEventHandler()
+    protected LayoutSize calcPreferredSize()
     {
         Bundle s = getCurrentStyle();
         int padX = s.getPadding(false, Bundle.LEFT) + s.getPadding(false, Bundle.RIGHT);

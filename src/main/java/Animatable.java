@@ -5,5 +5,5 @@ public interface Animatable
 {
     boolean isActive();
 
-    void handleEvent(GraphicsContext g);
+    void paint(GraphicsContext g);
 }

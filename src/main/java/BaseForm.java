@@ -244,7 +244,7 @@ public class BaseForm extends LayoutContainer implements ItemListener
     /** Scrolls the focused component, and the label just above it, into view. */
     public final void focusGained(ItemEvent c)
     {
-        Bounds area = c.createPeer();
+        Bounds area = c.getVisibleBounds();
         int top = area.getY();
         int bottom = top + area.getHeight();
         int index = contentPane.getComponentIndex(c);

@@ -273,7 +273,7 @@ public final class Bootstrap implements Runnable
             GraphicsContext g = new GraphicsContext(layout.getGraphics());
             do
             {
-                transition.handleEvent(g);
+                transition.paint(g);
                 layout.flush();
             }
             while (transition.isActive());

@@ -58,7 +58,7 @@ public final class ComboBox extends SelectableField
     {
     }
 
-    protected final Bounds createPeer()
+    protected final Bounds getVisibleBounds()
     {
 		return getBounds();
     }
@@ -207,12 +207,12 @@ public final class ComboBox extends SelectableField
 			openPopup();
     }
 
-    public final void registerListener(GraphicsContext eventlistener)
+    public final void paint(GraphicsContext g)
     {
-		ThemeManager.getInstance().getLookAndFeel().drawComboBox(eventlistener, this);
+		ThemeManager.getInstance().getLookAndFeel().drawComboBox(g, this);
     }
 
-    protected final LayoutSize createEventHandler()
+    protected final LayoutSize calcPreferredSize()
     {
 		return ThemeManager.getInstance().getLookAndFeel().getComboBoxSize(this);
     }

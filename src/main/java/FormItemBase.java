@@ -20,7 +20,7 @@ public abstract class FormItemBase implements Animatable {
 
     public abstract boolean isActive();
 
-    public abstract void handleEvent(GraphicsContext event);
+    public abstract void paint(GraphicsContext g);
 
     public final ItemEvent getSecond() {
         return second;

@@ -1,6 +1,6 @@
 /**
- * The base visual component. Subclasses paint in registerListener, give their preferred size in
- * createEventHandler and take keys in handleKey and taps in onPointerPressed/Released. The label
+ * The base visual component. Subclasses draw their content in paint, give their preferred size in
+ * calcPreferredSize and take keys in handleKey and taps in onPointerPressed/Released. The label
  * names the component's style.
  */
 public abstract class ItemEvent implements ResourceListener
@@ -66,10 +66,10 @@ public abstract class ItemEvent implements ResourceListener
     }
 
     /** Paints this component's own content, in its own coordinates. */
-    public abstract void registerListener(GraphicsContext g);
+    public abstract void paint(GraphicsContext g);
 
     /** The preferred size, padding included. */
-    protected abstract LayoutSize createEventHandler();
+    protected abstract LayoutSize calcPreferredSize();
 
     public void handleKey(int keyCode)
     {
@@ -90,19 +90,19 @@ public abstract class ItemEvent implements ResourceListener
     }
 
     /** The area the form scrolls into view when this gets the focus, in the parent's coordinates. */
-    protected Bounds createPeer()
+    protected Bounds getVisibleBounds()
     {
         return getBounds();
     }
 
     public final int getPreferredWidth()
     {
-        return createEventHandler().getWidth();
+        return calcPreferredSize().getWidth();
     }
 
     public final int getPreferredHeight()
     {
-        return createEventHandler().getHeight();
+        return calcPreferredSize().getHeight();
     }
 
     public final void setBounds(int x, int y, int width, int height)
@@ -242,7 +242,7 @@ public abstract class ItemEvent implements ResourceListener
         g.translate(x, y);
         g.setClip(left - g.getOffsetX(), top - g.getOffsetY(), right - left, bottom - top);
         paintBackground(g);
-        registerListener(g);
+        paint(g);
         paintChildren(g, left, top, right - left, bottom - top);
         g.setClip(left - g.getOffsetX(), top - g.getOffsetY(), right - left, bottom - top);
         paintBorder(g);

@@ -22,12 +22,12 @@ public class LabelItem extends ItemEvent
         repaint();
     }
 
-    public void registerListener(GraphicsContext g)
+    public void paint(GraphicsContext g)
     {
         drawText(g, text, 0);
     }
 
-    protected LayoutSize createEventHandler()
+    protected LayoutSize calcPreferredSize()
     {
         Bundle s = getCurrentStyle();
         return new LayoutSize(s.getFont().stringWidth(text) + s.getPadding(false, Bundle.LEFT) + s.getPadding(false, Bundle.RIGHT),

@@ -108,11 +108,11 @@ public class LayoutContainer extends ItemEvent
         repaint();
     }
 
-    public void registerListener(GraphicsContext g)
+    public void paint(GraphicsContext g)
     {
     }
 
-    protected LayoutSize createEventHandler()
+    protected LayoutSize calcPreferredSize()
     {
         return layout.getPreferredSize(this);
     }

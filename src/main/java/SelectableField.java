@@ -192,14 +192,14 @@ public class SelectableField extends ItemEvent implements LayerListener, TileLis
     }
 
     /** The selected row. */
-    protected Bounds createPeer()
+    protected Bounds getVisibleBounds()
     {
         int row = rowHeight();
         return new Bounds(getX(), getY() + getCurrentStyle().getPadding(false, Bundle.TOP) + getSelectedIndex() * row - rowScroll,
                           getWidth(), row);
     }
 
-    public void registerListener(GraphicsContext g)
+    public void paint(GraphicsContext g)
     {
         Bundle s = getCurrentStyle();
         int top = s.getPadding(false, Bundle.TOP);
@@ -223,7 +223,7 @@ public class SelectableField extends ItemEvent implements LayerListener, TileLis
         }
     }
 
-    protected LayoutSize createEventHandler()
+    protected LayoutSize calcPreferredSize()
     {
         Bundle s = getCurrentStyle();
         int width = 0;

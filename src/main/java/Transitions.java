@@ -13,7 +13,7 @@ public final class Transitions extends FormItemBase
         return false;
     }
 
-    public final void handleEvent(GraphicsContext g)
+    public final void paint(GraphicsContext g)
     {
         ItemEvent next = getSecond();
         if (next != null)
