@@ -1,4 +1,5 @@
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 /**
  * Text over several lines, wrapped at the width; rows and cols give its preferred size. While
@@ -44,7 +45,7 @@ public class AddressLabel extends ItemEvent
 
     public void handleKey(int keyCode)
     {
-        if (Bootstrap.getInstance().getKeyAction(keyCode) == 8)
+        if (Bootstrap.getInstance().getKeyAction(keyCode) == Canvas.FIRE)
         {
             edit();
         }

@@ -1,4 +1,5 @@
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 /**
  * A screen: a title, a content pane that scrolls, and a bar of two soft buttons that fire the
@@ -306,9 +307,9 @@ public class BaseForm extends LayoutContainer implements ItemListener
             return;
         }
         int action = Bootstrap.getInstance().getKeyAction(keyCode);
-        if ((action == 1 || action == 6) && (focused == null || !focused.handlesKey(action)))
+        if ((action == Canvas.UP || action == Canvas.DOWN) && (focused == null || !focused.handlesKey(action)))
         {
-            moveFocus(action == 6 ? 1 : -1);
+            moveFocus(action == Canvas.DOWN ? 1 : -1);
         }
         else if (focused != null && focused.isEnabled())
         {

@@ -1,12 +1,14 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * One-line selector that opens its items in a popup list on the select key or a tap.
  */
 public final class ComboBox extends SelectableField
 {
 
-    public ComboBox(Object aobj[])
+    public ComboBox(Object[] items)
     {
-		this(new ItemListModel(aobj));
+		this(new ItemListModel(items));
     }
 
     public ComboBox()
@@ -14,9 +16,9 @@ public final class ComboBox extends SelectableField
 		this(new ItemListModel());
     }
 
-    private ComboBox(ItemListModel listmodel)
+    private ComboBox(ItemListModel model)
     {
-		super(listmodel);
+		super(model);
 		// Copied from the static flag at construction, so changing animated later affects only
 		// combos built afterwards.
 		useAnimation = animated;
@@ -25,33 +27,29 @@ public final class ComboBox extends SelectableField
 		setInputOnFocus(false);
 		setScrollVisible(false);
 		setFixedSelection(1);
-		CellProvider cellrenderer;
-		if((cellrenderer = getCellProvider()) instanceof ItemEvent)
+		if(getCellProvider() instanceof ItemEvent)
 		{
-	         ItemEvent defaultcellrenderer;
-		    (defaultcellrenderer = (ItemEvent)getCellProvider()).setLabel("ComboBoxItem");
+		    ((ItemEvent)getCellProvider()).setLabel("ComboBoxItem");
 		}
-		ItemEvent defaultcellrenderer;
-		if((defaultcellrenderer = getCellProvider().getDefaultCell()) != null)
-	     defaultcellrenderer.setLabel("ComboBoxFocus");
+		ItemEvent focusCell = getCellProvider().getDefaultCell();
+		if(focusCell != null)
+	     focusCell.setLabel("ComboBoxFocus");
     }
 
     /**
      * Keeps the renderer labels tied to this one: the label "State" gives "StateItem" and
      * "StateFocus".
      */
-    public final void setLabel(String s)
+    public final void setLabel(String label)
     {
-		super.setLabel(s);
-		CellProvider cellrenderer;
-		if((cellrenderer = getCellProvider()) instanceof ItemEvent)
+		super.setLabel(label);
+		if(getCellProvider() instanceof ItemEvent)
 		{
-	         ItemEvent defaultcellrenderer;
-		    (defaultcellrenderer = (ItemEvent)getCellProvider()).setLabel((new StringBuffer()).append(s).append("Item").toString());
+		    ((ItemEvent)getCellProvider()).setLabel(label + "Item");
 		}
-		ItemEvent defaultcellrenderer;
-		if((defaultcellrenderer = getCellProvider().getDefaultCell()) != null)
-	     defaultcellrenderer.setLabel((new StringBuffer()).append(s).append("Focus").toString());
+		ItemEvent focusCell = getCellProvider().getDefaultCell();
+		if(focusCell != null)
+	     focusCell.setLabel(label + "Focus");
     }
 
     protected final void clearSelection()
@@ -63,17 +61,17 @@ public final class ComboBox extends SelectableField
 		return getBounds();
     }
 
-    public final void selectItem(int i)
+    public final void selectItem(int index)
     {
-		super.setSelectedIndex(i, false);
+		super.setSelectedIndex(index, false);
     }
 
     /**
-     * The flag is ignored; false is always passed on.
+     * scrollTo is ignored; false is always passed on.
      */
-    public final void setSelectedIndex(int i, boolean flag)
+    public final void setSelectedIndex(int index, boolean scrollTo)
     {
-		super.setSelectedIndex(i, false);
+		super.setSelectedIndex(index, false);
     }
 
     public final void onLayoutChanged(int ai[], int ai1[])
@@ -90,18 +88,17 @@ public final class ComboBox extends SelectableField
      */
     protected final void openPopup()
     {
-	     AlertDialog popup;
-		(popup = new AlertDialog((new StringBuffer()).append(getLabel()).append("Popup").toString(), "")).setDisposeOnOutsideTap(true);
+		AlertDialog popup = new AlertDialog(getLabel() + "Popup", "");
+		popup.setDisposeOnOutsideTap(true);
 		 popup.setTransitionIn(Transitions.createEmpty());
 		 popup.setTransitionOut(Transitions.createEmpty());
 		popup.setLayout(new BorderLayout());
-		ComboBox combo = this;
-		 SelectableField selectableField;
-		(selectableField = new SelectableField(combo.getModel())).setSmoothScrolling(combo.isSmoothScrolling());
-		selectableField.setFixedSelection(combo.getFixedSelection());
-		selectableField.setCellProvider(combo.getCellProvider());
-		selectableField.setItemGap(combo.getItemGap());
-		selectableField.setLabel((new StringBuffer()).append(combo.getLabel()).append("List").toString());
+		SelectableField selectableField = new SelectableField(getModel());
+		selectableField.setSmoothScrolling(isSmoothScrolling());
+		selectableField.setFixedSelection(getFixedSelection());
+		selectableField.setCellProvider(getCellProvider());
+		selectableField.setItemGap(getItemGap());
+		selectableField.setLabel(getLabel() + "List");
 		selectableField.listeners = listeners;
 		selectableField.eventSource = this;
 		 popup.addComponent("Center", selectableField);
@@ -111,7 +108,7 @@ public final class ComboBox extends SelectableField
 		// With combo 100, list 140, scroll bar 6 and content pane 176, this gives min(146, 176) =
 		// 146.
 		int width = Math.min(Math.max(getWidth(), selectableField.getPreferredWidth()) + ThemeManager.getInstance().getLookAndFeel().getScrollBarWidth(), parentForm.getContentPane().getWidth());
-		int listHeight = popup.getContentPane().getPreferredHeight() + style.getPadding(false, 0) + style.getPadding(false, 2);
+		int listHeight = popup.getContentPane().getPreferredHeight() + style.getPadding(false, Bundle.TOP) + style.getPadding(false, Bundle.BOTTOM);
 		int bottom = 0;
 		int top = getAbsoluteY();
 		int formHeight = parentForm.getHeight();
@@ -121,7 +118,7 @@ public final class ComboBox extends SelectableField
 			ItemEvent buttonBar = parentForm.getSoftButton(0).getParent();
 			int remaining = formHeight - buttonBar.getHeight();
 			Bundle barStyle = buttonBar.getStyle();
-			formHeight = remaining - (barStyle.getMargin(0) + barStyle.getMargin(2));
+			formHeight = remaining - (barStyle.getMargin(Bundle.TOP) + barStyle.getMargin(Bundle.BOTTOM));
 		}
 		int popupTop;
 		// A list that fits opens above the combo when the combo's top is below mid-form, and below
@@ -143,10 +140,10 @@ public final class ComboBox extends SelectableField
 			popupTop = 0;
 		}
 		int left = getAbsoluteX();
-		int right;
 		// Shifts the popup left when it would run past the right edge. With width 240, left 150
 		// and popup 146, right is -56, so left becomes 94 and right 0.
-		if ((right = parentForm.getWidth() - left - width) < 0)
+		int right = parentForm.getWidth() - left - width;
+		if (right < 0)
 		{
 			left += right;
 			right = 0;
@@ -169,38 +166,37 @@ public final class ComboBox extends SelectableField
 		 // Saved so Cancel can restore it at the end.
 		 int index = getSelectedIndex();
 		// The tint is cleared while the popup is up and restored after.
-		int focused = parentForm.getTintColor();
+		int tintColor = parentForm.getTintColor();
 		parentForm.setTintColor(0);
 		 BaseForm.comboLock = useAnimation;
 		Command2 command = popup.showAt(Math.max(popupTop, 0), Math.max(bottom, 0), Math.max(left, 0), Math.max(right, 0), false, true);
 		BaseForm.comboLock = false;
-		parentForm.setTintColor(focused);
+		parentForm.setTintColor(tintColor);
 		 if (command == popup.cancelCommand)
 			 super.setSelectedIndex(index, false);
 	}
 
     /**
-     * Key action 8 opens the popup; other keys go to the base handling.
+     * The select key opens the popup; other keys go to the base handling.
      */
-    public final void handleKey(int i)
+    public final void handleKey(int keyCode)
     {
-		int j;
-		if ((j = Bootstrap.getInstance().getKeyAction(i)) == 8)
+		if (Bootstrap.getInstance().getKeyAction(keyCode) == Canvas.FIRE)
 		{
 			openPopup();
 			return;
 		} else
 		{
-			super.processKey(i);
+			super.processKey(keyCode);
 			return;
 		}
     }
 
-    public final void onPointerPressed(int i, int j)
+    public final void onPointerPressed(int x, int y)
     {
     }
 
-    public final void onPointerReleased(int i, int j)
+    public final void onPointerReleased(int x, int y)
     {
 		// Only an enabled combo opens on release; a press does nothing.
 		if (super.isEnabled())

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * A list of items, one of them selected. Up/down move the selection while it takes input on
  * focus; select or a tap on an item picks it: its ActionHandlers get an event whose source is
@@ -138,20 +140,20 @@ public class SelectableField extends ItemEvent implements LayerListener, TileLis
     public boolean handlesKey(int action)
     {
         int index = getSelectedIndex();
-        return inputOnFocus && (action == 1 && index > 0 || action == 6 && index < model.getSize() - 1);
+        return inputOnFocus && (action == Canvas.UP && index > 0 || action == Canvas.DOWN && index < model.getSize() - 1);
     }
 
     /** Up/down move the selection, select picks it. */
     public final void processKey(int keyCode)
     {
         int action = Bootstrap.getInstance().getKeyAction(keyCode);
-        if (action == 8)
+        if (action == Canvas.FIRE)
         {
             pick();
         }
         else if (handlesKey(action))
         {
-            setSelectedIndex(getSelectedIndex() + (action == 1 ? -1 : 1), true);
+            setSelectedIndex(getSelectedIndex() + (action == Canvas.UP ? -1 : 1), true);
         }
     }
 
