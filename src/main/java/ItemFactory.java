@@ -42,9 +42,9 @@ public final class ItemFactory {
     private int index;
 
     // Most recent component returned by each factory method.
-    private LabelItem lastNamedField;
+    private LabelItem lastLabel;
     private ComboBox lastOptionList;
-    private TextField lastCounter;
+    private TextField lastTextField;
 
     public ItemFactory() {
         // City lists indexed by the position of the state in the state list.
@@ -276,7 +276,6 @@ public final class ItemFactory {
         flooringTypes = new String[]{"Select", "Marble", "Granite", "Ceramic", "Mosaic", "Cement", "Stone", "Vinyal",
                                      "Wood", "Vitrified", "Spartex", "IPS Finish", "Other"};
         furnishingTypes = new String[]{"Select", "Unfurnished", "Semi Furnished", "Fully Furnished"};
-        String[] zoneNames = new String[]{"Residential", "Commercial", "Land"};
         // The positions here are the category indexes used by subTypesByCategory and
         // listingTypesByIndex.
         propertyCategories = new String[]{"Select", "Residential", "Commercial", "Land"};
@@ -427,7 +426,7 @@ public final class ItemFactory {
     public final ComboBox fillCities(int groupIndex, ComboBox box) {
         box.setModel(new ItemListModel());
         for (index = 0; index < cityLists[groupIndex].length; index++) {
-            box.addItem((Object) cityLists[groupIndex][index]);
+            box.addItem(cityLists[groupIndex][index]);
         }
         return box;
     }
@@ -439,7 +438,7 @@ public final class ItemFactory {
     public final ComboBox fillSubTypes(int categoryIndex, ComboBox box) {
         box.setModel(new ItemListModel());
         for (index = 0; index < subTypesByCategory[categoryIndex].length; index++) {
-            box.addItem((Object) subTypesByCategory[categoryIndex][index]);
+            box.addItem(subTypesByCategory[categoryIndex][index]);
         }
         return box;
     }
@@ -469,7 +468,7 @@ public final class ItemFactory {
         box.setModel(new ItemListModel());
         System.out.println("Index of Type :" + categoryIndex);
         for (index = 0; index < listingTypesByIndex[categoryIndex].length; index++) {
-            box.addItem((Object) listingTypesByIndex[categoryIndex][index]);
+            box.addItem(listingTypesByIndex[categoryIndex][index]);
             System.out.println(listingTypesByIndex[categoryIndex][index]);
         }
         System.out.println("Executed updatePostTo");
@@ -493,11 +492,11 @@ public final class ItemFactory {
         box.setModel(new ItemListModel());
         if (categoryIndex == 1) {
             for (index = 0; index < priceRangesByIndex[1].length; index++) {
-                box.addItem((Object) priceRangesByIndex[1][index]);
+                box.addItem(priceRangesByIndex[1][index]);
             }
         } else {
             for (index = 0; index < priceRangesByIndex[2].length; index++) {
-                box.addItem((Object) priceRangesByIndex[2][index]);
+                box.addItem(priceRangesByIndex[2][index]);
             }
         }
         return box;
@@ -534,21 +533,21 @@ public final class ItemFactory {
     }
 
     /**
-     * A new field is made on every call and also kept in lastCounter.
+     * A new field is made on every call and also kept in lastTextField.
      */
     public final TextField createTextField(int length) {
-        lastCounter = new TextField();
-        lastCounter.setMaxSize(length);
-        return lastCounter;
+        lastTextField = new TextField();
+        lastTextField.setMaxSize(length);
+        return lastTextField;
     }
 
     /**
-     * A new item is made on every call and also kept in lastNamedField.
+     * A new item is made on every call and also kept in lastLabel.
      */
     public final LabelItem createLabel(String name) {
-        lastNamedField = new LabelItem(name);
-        lastNamedField.setFocusable(false);
-        return lastNamedField;
+        lastLabel = new LabelItem(name);
+        lastLabel.setFocusable(false);
+        return lastLabel;
     }
 
     public final ComboBox yesNoChoices() {
@@ -607,25 +606,22 @@ public final class ItemFactory {
         if (form.contains(event)) {
             return;
         }
-        String target = label;
-        String[][] store = table;
-        ItemFactory factory = this;
         int skippedRows = 0;
         int row = 0;
         // This walks the labels in row 0 up to the first match and counts the rows whose flag in
         // row 1 is "0". If no label matches, every "0" flag in the table is counted.
-        for (; row < store[0].length; row++) {
-            System.out.println(store[0][row]);
-            if (store[0][row].equals(target)) {
-                System.out.println(store[0][row]);
+        for (; row < table[0].length; row++) {
+            System.out.println(table[0][row]);
+            if (table[0][row].equals(label)) {
+                System.out.println(table[0][row]);
                 break;
             }
-            if (store[1][row].equals("0")) {
+            if (table[1][row].equals("0")) {
                 skippedRows++;
-                System.out.println(store[0][row]);
+                System.out.println(table[0][row]);
             }
         }
-        System.out.println("i: " + factory.index + "count:" + " " + skippedRows);
+        System.out.println("i: " + index + "count:" + " " + skippedRows);
         // The insertion position is the label's row, minus the rows flagged "0" ahead of it. For
         // example, if the label is at row 5 and two earlier rows are flagged "0", the position
         // passed on is 3.
