@@ -187,10 +187,7 @@ final class BlockingTaskRunner implements Runnable
             if ((idleCount == 0) && (threadCount < maxThreads))
             {
                 threadCount++;
-                Thread t;
-
-                t = new Thread(new BlockingTaskRunner(null, 4), "invokeAndBlock" + threadCount);
-                t.start();
+                new Thread(new BlockingTaskRunner(null, 4), "invokeAndBlock" + threadCount).start();
             }
             queue.addElement(r);
             // Wakes one idle worker. If none is waiting, a busy worker takes the task on its next

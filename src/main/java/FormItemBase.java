@@ -39,7 +39,6 @@ public abstract class FormItemBase implements Animatable {
     }
 
     public FormItemBase setFlag(boolean flag) {
-        FormItemBase staticflag = this;
-        return staticflag;
+        return this;
     }
 }
