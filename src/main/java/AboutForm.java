@@ -11,10 +11,9 @@ public final class AboutForm extends BaseForm implements ActionHandler {
         Bootstrap.register(this);
         this.parent = parent;
         setTitle(title);
-        setLayout(new LinearLayout(2));
+        setLayout(new LinearLayout(LinearLayout.Y_AXIS));
         String address =
                 "SAMPLE LISTINGS CO. \n2nd Floor, Unit 1 \n10 Sample Street \nSample City - 000000 \nemail : info@propertyads.example \nph : 555 - 0100,\n5550101";
-        new ItemFactory();
         addressLabel = new AddressLabel(address, 10, 20);
         addressLabel.setFocusable(true);
         // Focusable so it can receive focus, but not editable, so its text cannot be changed.
@@ -22,7 +21,7 @@ public final class AboutForm extends BaseForm implements ActionHandler {
         addComponent(addressLabel);
         backCommand = new Command2("Back");
         addCommand(backCommand);
-        setActionHandler((ActionHandler) this);
+        setActionHandler(this);
         show();
     }
 

@@ -20,7 +20,7 @@ public final class NewsStateForm extends BaseForm implements ActionHandler
     
     public NewsStateForm(String title,BaseForm parent)
     {
-        Bootstrap.register((Object) this);
+        Bootstrap.register(this);
         parentScreen = parent;
         //create form
         this.setTitle(title);
@@ -72,7 +72,7 @@ public final class NewsStateForm extends BaseForm implements ActionHandler
                 MessageConnection smsconn = (MessageConnection)Connector.open(address);
                 try
                 {
-                    TextMessage txtmessage = (TextMessage)smsconn.newMessage("text");
+                    TextMessage txtmessage = (TextMessage)smsconn.newMessage(MessageConnection.TEXT_MESSAGE);
                     txtmessage.setPayloadText(smstxt);
                     smsconn.send(txtmessage);
                 }

@@ -65,7 +65,7 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
         Bootstrap.register(this);
         this.parent = parent;
         setTitle(title);
-        setLayout(new LinearLayout(2));
+        setLayout(new LinearLayout(LinearLayout.Y_AXIS));
         formBuilder = new ItemFactory();
         // Components are added in display order, each label just before the control it names, so
         // the visibility handlers can hide a label and its control together.
@@ -184,7 +184,7 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
         backCommand = new Command2("Back");
         addCommand(backCommand);
         // This form handles its own commands and the choice changes registered above.
-        setActionHandler((ActionHandler) this);
+        setActionHandler(this);
         show();
     }
 
@@ -192,9 +192,9 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
      * Handles Back, Post and changes of the registered choices.
      */
     public final void actionPerformed(CommandEvent event) {
-        Object source;
+        Object source = event.getSource();
         // Back returns to the parent form without sending anything.
-        if ((source = event.getSource()).equals(backCommand)) {
+        if (source.equals(backCommand)) {
             parent.showBack();
         } else if (source.equals(postCommand)) {
             // The form values are joined with '$' and sent as one SMS.
@@ -457,7 +457,7 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
                     try {
                         MessageConnection sender = (MessageConnection) Connector.open(smsUrl);
                         try {
-                            TextMessage message = (TextMessage) sender.newMessage("text");
+                            TextMessage message = (TextMessage) sender.newMessage(MessageConnection.TEXT_MESSAGE);
                             message.setPayloadText(smsMessage);
                             sender.send(message);
                         } finally {
@@ -467,7 +467,6 @@ public final class PropertyPostForm extends BaseForm implements ActionHandler {
                         AlertDialog.show("Property Posted",
                                       "Thanks for choosing propertyads.example for Ad Your Property. For Further Remarks Check Result options", "OK", null);
                     } catch (Exception e) {
-                        Exception ex = e;
                         // The form stays as filled, so the user can post again.
                         e.printStackTrace();
                         AlertDialog.show("Not Sent",

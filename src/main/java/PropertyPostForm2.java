@@ -14,7 +14,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 	private LabelItem propertyTypeLabel,totalFloorsLabel,transactionTypeLabel,builtUpAreaLabel,builtUpUnitLabel,plotSizeLabel,	plotUnitLabel,
 		floorLabel,propertyNameLabel,addressLabel,stateLabel,cityLabel,localityLabel,pincodeLabel,facingLabel,availabilityLabel,monthLabel,yearLabel,
 		companyLeaseLabel,newProjectLabel,expectedPriceLabel,pricePerUnitLabel,priceUnitLabel,bookingAmountLabel,totalRoomsLabel,qualityRatingLabel,accreditationLabel,flooringLabel,
-		furnishingLabel,leasePeriodLabel;;
+		furnishingLabel,leasePeriodLabel;
 	private ComboBox propertyTypeChoice,transactionTypeChoice,floorChoice,totalFloorsChoice,stateChoice,cityChoice,facingChoice,availabilityChoice,
 	monthChoice,yearChoice,companyLeaseChoice,newProjectChoice,	flooringChoice, furnishingChoice,accreditationChoice,builtUpUnitChoice,plotUnitChoice,priceUnitChoice,qualityRatingChoice;
 	private TextField builtUpAreaField,plotSizeField,propertyNameField,addressField,localityField,pincodeField,expectedPriceField,pricePerUnitField,
@@ -24,25 +24,24 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 	private String smsShortCode = "55555"; 
 	
 	public PropertyPostForm2(String title,BaseForm parent) {
-		Bootstrap.register((Object) this);
+		Bootstrap.register(this);
 		parentScreen = parent;
 		setTitle(title);
 		
-		LinearLayout ls = new LinearLayout(2);
-		setLayout(ls);
+		setLayout(new LinearLayout(LinearLayout.Y_AXIS));
 		itemFactory = new ItemFactory();
 		propertyTypeLabel = itemFactory.createLabel("Type of Property");
 		PropertyPostForm2.this.addItem(propertyTypeLabel);
 		propertyTypeChoice =itemFactory.commercialSubTypeChoices();
 		// Only property type, transaction type, state and availability get this handler, because
 		// actionPerformed changes other items when these four change.
-		propertyTypeChoice.addActionHandler((ActionHandler)this);
+		propertyTypeChoice.addActionHandler(this);
 		PropertyPostForm2.this.addItem(propertyTypeChoice);
 		
 		transactionTypeLabel = itemFactory.createLabel("Transaction Type");
 		PropertyPostForm2.this.addItem(transactionTypeLabel);
 		transactionTypeChoice = itemFactory.saleTypeChoices();
-		transactionTypeChoice.addActionHandler((ActionHandler)this);
+		transactionTypeChoice.addActionHandler(this);
 		PropertyPostForm2.this.addItem(transactionTypeChoice);
 		
 		builtUpAreaLabel = itemFactory.createLabel("Built up Area");
@@ -117,7 +116,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		stateLabel = itemFactory.createLabel("State:");
 		PropertyPostForm2.this.addItem(stateLabel);
 		stateChoice = itemFactory.stateChoices();
-		stateChoice.addActionHandler((ActionHandler)this);
+		stateChoice.addActionHandler(this);
 		PropertyPostForm2.this.addItem(stateChoice);
 				
 		cityLabel = itemFactory.createLabel("City:");
@@ -146,7 +145,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		availabilityLabel = itemFactory.createLabel("Property Availability");
 		PropertyPostForm2.this.addItem(availabilityLabel);
 		availabilityChoice =itemFactory.possessionChoices();
-		availabilityChoice.addActionHandler((ActionHandler)this);
+		availabilityChoice.addActionHandler(this);
 		PropertyPostForm2.this.addItem(availabilityChoice);
 				
 		monthLabel = itemFactory.createLabel("Month");
@@ -206,7 +205,7 @@ public final class PropertyPostForm2 extends BaseForm implements ActionHandler {
 		
 		// The form's own handler receives the Post and Back commands as well as the choice
 		// changes.
-		setActionHandler((ActionHandler)this);
+		setActionHandler(this);
 		
 		// The constructor sets no visibility. Items keep what the factory gave them until one of
 		// the watched choices changes.

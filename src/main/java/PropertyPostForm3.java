@@ -25,11 +25,11 @@ public final class PropertyPostForm3 extends BaseForm implements ActionHandler
      */
     public PropertyPostForm3(String title,BaseForm parent)
   {
-    Bootstrap.register((Object) this);
+    Bootstrap.register(this);
     parentScreen = parent;
    //create form
     this.setTitle(title); 
-    this.setLayout(new LinearLayout(2));
+    this.setLayout(new LinearLayout(LinearLayout.Y_AXIS));
     itemFactory = new ItemFactory();
         
     propertyTypeLabel = itemFactory.createLabel("Type of Property");
@@ -362,7 +362,7 @@ public final class PropertyPostForm3 extends BaseForm implements ActionHandler
         MessageConnection smsconn = (MessageConnection)Connector.open(address);
         try
         {
-          TextMessage txtmessage = (TextMessage)smsconn.newMessage("text");
+          TextMessage txtmessage = (TextMessage)smsconn.newMessage(MessageConnection.TEXT_MESSAGE);
           txtmessage.setPayloadText(smstxt);
           smsconn.send(txtmessage);
         }

@@ -40,7 +40,7 @@ public final class PropertySearchForm extends BaseForm implements ActionHandler
 		Bootstrap.register(this);
 		this.parent = parent;
 		this.setTitle(title);
-		this.setLayout(new LinearLayout(2));
+		this.setLayout(new LinearLayout(LinearLayout.Y_AXIS));
 		this.itemBuilder = new ItemFactory();
 
 		this.searchToLabel = this.itemBuilder.createLabel("Search To");

@@ -63,8 +63,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			Bootstrap.register(this);
 			this.parentScreen=parentScreen;
 			this.setTitle(title);
-			LinearLayout layout=new LinearLayout(2);
-			this.setLayout(layout);
+			this.setLayout(new LinearLayout(LinearLayout.Y_AXIS));
 			formBuilder=new ItemFactory();
 			
 			userTypeLabel=formBuilder.createLabel("User Type:");

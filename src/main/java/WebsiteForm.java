@@ -12,13 +12,13 @@ public final class WebsiteForm extends BaseForm implements ActionHandler {
         Bootstrap.register(this);
         this.parent = parent;
         setTitle(title);
-        setLayout(new LinearLayout(2));
+        setLayout(new LinearLayout(LinearLayout.Y_AXIS));
         formBuilder = new ItemFactory();
         siteLabel = formBuilder.createLabel("www.propertyads.example");
         addComponent(siteLabel);
         backCommand = new Command2("Back");
         addCommand(backCommand);
-        setActionHandler((ActionHandler) this);
+        setActionHandler(this);
         show();
     }
 
