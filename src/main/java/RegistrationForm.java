@@ -179,7 +179,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 	 * shows an alert and returns before anything is sent.
 	 */
 	public void actionPerformed(CommandEvent ev) {
-		Object event=ev.getSource();
+		Object source=ev.getSource();
 		// The name table is rebuilt on every event. Row 0 holds the names and row 1 sets every
 		// entry to "1".
 		fieldNames[0][0]="labelUserType";
@@ -237,7 +237,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			fieldNames[1][i]="1";
 		}
 			
-		if(event.equals(userTypeCombo)){
+		if(source.equals(userTypeCombo)){
 			// the age fields are only shown for user type 3
 			if(userTypeCombo.getSelectedIndex()==3){
 				// The label goes in before its field so the pair stays in order.
@@ -247,12 +247,12 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 				ItemFactory.removeItem(fieldNames,"labelAge",this,ageLabel);
 				ItemFactory.removeItem(fieldNames,"age",this,ageField);
 			}
-		}else if(event.equals(stateCombo)){
+		}else if(source.equals(stateCombo)){
 			int stateIndex=stateCombo.getSelectedIndex();
 			// The returned combo replaces cityCombo, so later reads and the submit check see the
 			// new list.
 			cityCombo=formBuilder.fillCities(stateIndex,cityCombo);	
-		}else if(event.equals(submitButton)){
+		}else if(source.equals(submitButton)){
 			System.out.println("Start of submit");
 			// the form is sent as one '$'-separated SMS
 			String smsData="HH"+" "+"0"+"$";
@@ -395,7 +395,7 @@ public final class RegistrationForm extends BaseForm  implements ActionHandler {
 			  		e.printStackTrace();
 			  		AlertDialog.show("Not Sent","The message could not be sent. Please try again.","OK",null);
 			  	}		
-		}else if(event.equals(backButton)){
+		}else if(source.equals(backButton)){
 			 parentScreen.showBack();
 		}
 	}
